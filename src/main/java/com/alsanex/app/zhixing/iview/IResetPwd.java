@@ -1,0 +1,23 @@
+package com.alsanex.app.zhixing.iview;
+
+/**
+ * Password reset view; smsSussess and senSms each receive the result string of a separate request.
+ */
+public interface IResetPwd<T> extends IBaseRequestContract<T> {
+
+    String getPwd();
+
+    /**
+     * 手机号
+     */
+    String getPhone();
+
+    /**
+     * 验证码
+     */
+    String getSms();
+
+    void smsSussess(String result);
+
+    void senSms(String result);
+}

@@ -1,0 +1,38 @@
+package com.alsanex.app.zhixing.iview;
+
+import com.alsanex.app.zhixing.entity.SpecialBean;
+import com.alsanex.app.zhixing.entity.SpecialCountBean;
+
+/**
+ * Special page view; count data goes to setSpecailCount and the special to setSpecail, apart from
+ * onRequestSuccessData.
+ */
+public interface ISpecial<T> extends IBaseRequestContract<T> {
+
+    void setSpecailCount(SpecialCountBean s);
+
+    void setSpecail(SpecialBean s);
+    /**
+     * @return  是否关注
+     */
+    boolean isFollow();
+
+    /**
+     * 被关注者 的id
+     */
+    long getMemberId();
+
+    void followSuccess(String s);
+
+    /**
+     *  分页数据
+     */
+    int getPageSize();
+
+    /**
+     * 分页的页码数
+     */
+    int getPageNo();
+
+    String getSortType();
+}

@@ -1,0 +1,36 @@
+package com.alsanex.app.zhixing.model;
+
+import com.alsanex.app.zhixing.base.BaseModel;
+import com.alsanex.app.zhixing.base.HttpFunction;
+import com.alsanex.app.zhixing.entity.FavorBean;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+public class FavorModel extends BaseModel {
+
+    public static FavorModel getInstance() {
+
+        return getPresenter(FavorModel.class);
+    }
+
+    /**
+     * pageSize comes before pageNo here and in the API call. Both are ints, so a swap still
+     * compiles.
+     */
+    public void getFavor(long userId, int pageSize, int pageNo, Observer<FavorBean> o) {
+        Observable observable = iBserApi.getFavor(userId, pageSize, pageNo)
+                .map(new HttpFunction<FavorBean>());
+        toSubscribe(observable, o);
+    }
+
+    /**
+     * Sends the same favor request as ArticleDetailsModel.favorArcitle.
+     */
+    public void favorArcitle(long articleId, boolean isfavor, Observer<String> observer) {
+
+        Observable<String> observable = iBserApi.favorArcitle(articleId,isfavor)
+                .map(new HttpFunction<String>());
+        toSubscribe(observable, observer);
+    }
+}
