@@ -149,16 +149,17 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
                 getData();
             }
         });
-        // getCount uses this list, so the pager has six pages and only the first six titles are
-        // shown. mTitles must stay at least as long as mFragments.
+        // getCount uses this list, so the pager has one page per title, seven in all. mTitles must
+        // stay at least as long as mFragments.
         mFragments.add(new ModuleTuiJianFragment());
         mFragments.add(new ModuleShiShangFragment());
         mFragments.add(new ModuleShuMaFragment());
         mFragments.add(new ModuleMeiShiFragment());
         mFragments.add(new ModuleMuYingFragment());
         mFragments.add(new ModuleJiaJuFragment());
+        mFragments.add(new ModuleQiCheFragment());
 
-        // A limit of 10 is above the five neighbours any of the six pages can have, so no child
+        // A limit of 10 is above the six neighbours any of the seven pages can have, so no child
         // page is destroyed when swiping.
         vpGone.setOffscreenPageLimit(10);
         // The child fragment manager is used because the pages live inside this fragment.
