@@ -125,8 +125,6 @@ public class BackendServer {
 
     public synchronized String smsCode(String telephone) { return smsCodes.get(telephone); }
 
-    public int port() { return port; }
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8086;
         BackendServer b = start(port);
@@ -142,9 +140,6 @@ public class BackendServer {
             Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (ct != null && ct.startsWith("application/x-www-form-urlencoded"))
-                for (Map.Entry<String, String> e : parseQuery(new String(body, StandardCharsets.UTF_8)).entrySet())
-                    if (!q.containsKey(e.getKey())) q.put(e.getKey(), e.getValue());
             Map<String, Object> reply = new LinkedHashMap<>();
             try {
                 Object data;
@@ -344,12 +339,12 @@ public class BackendServer {
             }
             case "profile/m_myFavor.do": {
                 List<Article> list = new ArrayList<>();
-                for (Long id : owner(q, me).favors) list.add(0, articles.get(id));
+                for (Long id : owner(q).favors) list.add(0, articles.get(id));
                 return page(q, rows(list));
             }
             case "profile/m_myFollowMember.do": {
                 List<Object> list = new ArrayList<>();
-                for (Long id : owner(q, me).follows) {
+                for (Long id : owner(q).follows) {
                     Member m = members.get(id);
                     list.add(0, map("id", m.id, "nickname", m.nickname, "avatar", m.avatar, "introduce", m.introduce));
                 }
@@ -387,11 +382,10 @@ public class BackendServer {
         return null;
     }
 
-    /** The member named by memberId, or the token's user when memberId is absent or 0. */
-    private Member owner(Map<String, String> q, Member me) {
-        long id = num(q, "memberId");
-        Member m = id == 0 ? me : members.get(id);
-        if (m == null) throw new Refusal(id == 0 ? 401 : 404, id == 0 ? "请先登录" : "用户不存在");
+    /** The member named by memberId. */
+    private Member owner(Map<String, String> q) {
+        Member m = members.get(num(q, "memberId"));
+        if (m == null) throw new Refusal(404, "用户不存在");
         return m;
     }
 
