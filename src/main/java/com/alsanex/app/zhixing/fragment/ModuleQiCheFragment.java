@@ -44,7 +44,7 @@ public class ModuleQiCheFragment extends Fragment implements IZhiXing<ZhiXingBea
     protected ZhiXingPresenter zhiXingPresenter;
     private BaseRcvAdapter adapter;
     private String sortType = "2";
-    private Long categoryId = 6L;
+    protected Long categoryId = 6L;
     private String tags = "";
     private int pageSize = 20;
     /**
