@@ -13,6 +13,7 @@ import com.alsanex.app.zhixing.base.BaseApplication;
 import com.alsanex.app.zhixing.utils.SpUtils;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +50,27 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = BackendServer.start(Uri.parse(BaseApplication.getContext().getString(R.string.base_url)).getPort());
+            server = BackendServer.start(port());
         }
+    }
+
+    /** The port of the app's base URL setting. */
+    protected static int port() {
+        return Uri.parse(BaseApplication.getContext().getString(R.string.base_url)).getPort();
     }
 
     @After
     public void signOut() {
         SpUtils.getInstance().remove("token");
+    }
+
+    /** Each test class has a server of its own, since Robolectric may load classes apart. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     /** Lets the main looper run until the condition holds, while replies arrive. */

@@ -88,7 +88,7 @@ public class ModuleFavorActivity extends BaseActivity<FavorPresenter> implements
                             public void onClick(View v) {
                                 ToastUtils.showToast("wodianjile"+data.getContent().get(position).getId());
                                 Intent intent=new Intent(ModuleFavorActivity.this,ModuleArticleDetailsActivity.class);
-                                intent.putExtra("UserId",id);
+                                intent.putExtra("UserId",data.getContent().get(position).getMemberId());
                                 // The id goes through its string form so it reaches the detail
                                 // screen as a long under the "articleId" key.
                                 intent.putExtra("articleId",Long.parseLong(""+data.getContent().get(position).getId()));
