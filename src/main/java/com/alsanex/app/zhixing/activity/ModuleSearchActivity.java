@@ -256,6 +256,7 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
                 // Unlike the search button, this path applies no 10-character limit.
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     tags = etSearch.getText().toString();
+                    pageOn = 1;
                     getData();
                 } else {
                     ToastUtils.showToast("请输入搜索词!");
@@ -292,6 +293,7 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
                 }
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     tags = etSearch.getText().toString();
+                    pageOn = 1;
                     getData();
                 } else {
                     ToastUtils.showToast("请输入搜索词!");

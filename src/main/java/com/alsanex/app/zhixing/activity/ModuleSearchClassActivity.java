@@ -50,18 +50,20 @@ public class ModuleSearchClassActivity extends BaseActivity<ZhiXingPresenter> im
      * Pages are numbered from 1. Refresh resets it and load-more increments it.
      */
     private int pageOn = 1;//第几页
+    private BaseRcvAdapter adapter;
 
 
     /**
      * One handler serves the first load, refresh and load-more. A null or empty page keeps the
-     * current adapter, so the list is left as it was.
+     * list as it was; page 1 replaces it and later pages append.
      */
     @Override
     public void onRequestSuccessData(final ZhiXingBean data) {
-        if (data.getContent() != null && data.getContent().size() > 0) {
-            // The adapter reads the captured bean at bind time, so each row shows the same page
-            // that was passed in here.
-            rcvSearchClassList.setAdapter(new BaseRcvAdapter(getContexts(), R.layout.module_list_item_zhixing, data.getContent()) {
+        if (data.getContent() != null && data.getContent().size() > 0 && pageOn > 1) {
+            adapter.appendList(data.getContent());
+        } else if (data.getContent() != null && data.getContent().size() > 0) {
+            // The adapter reads the captured bean at bind time; appended pages join its list.
+            rcvSearchClassList.setAdapter(adapter = new BaseRcvAdapter(getContexts(), R.layout.module_list_item_zhixing, data.getContent()) {
                 @Override
                 public void convert(BaseViewHolder holder, final int position) {
                     holder.setText(R.id.tv_item_zhixing_name, data.getContent().get(position).getTitle());
