@@ -42,21 +42,11 @@ public class Platform {
         }
     }
 
-    private final String name;
-    private boolean ssoDisabled;
     private PlatformActionListener listener;
     private ShareParams shared;
 
-    public Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
+    /** Nothing to sign in to here. */
     public void SSOSetting(boolean disable) {
-        ssoDisabled = disable;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

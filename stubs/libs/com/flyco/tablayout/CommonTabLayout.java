@@ -69,10 +69,6 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void updateTabs() {
         for (int i = 0; i < getChildCount() && i < entities.size(); i++) {
             TextView tab = (TextView) getChildAt(i);

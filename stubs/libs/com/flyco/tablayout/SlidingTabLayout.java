@@ -73,10 +73,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         this.listener = listener;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void select(int position) {
         currentTab = position;
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
