@@ -33,6 +33,7 @@ import com.alsanex.app.zhixing.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -247,6 +248,20 @@ public class AccountTest extends AppTest {
         waitFor(() -> "密码错误".equals(toast()));
         assertFalse(loading.isShowing());
         assertFalse(login.isFinishing());
+        assertEquals("", token());
+    }
+
+    @Test
+    public void replyAfterScreenClosedIsDropped() throws Exception {
+        String phone = newPhone();
+        register(phone);
+        ActivityController<ModuleLoginActivity> controller = Robolectric.buildActivity(ModuleLoginActivity.class).setup();
+        type(controller.get(), R.id.et_login_phone, phone);
+        type(controller.get(), R.id.et_login_password, "123456");
+        controller.get().findViewById(R.id.btn_login).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        waitFor(() -> !loading.isShowing());
         assertEquals("", token());
     }
 
