@@ -3,12 +3,10 @@ package com.alsanex.app.zhixing;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -93,9 +91,9 @@ public class ArticleListTest extends AppTest {
         waitFor(() -> rows(list) == 20);
         click(tab(main.findViewById(R.id.ctl_zx_tab), 3));
         waitFor(() -> titles(list).equals(serverTitles(3, "2", 1)));
-        pull(main.findViewById(R.id.srl_zx_refresh), main.findViewById(R.id.nsv_zx_scroll), false);
+        pullAtEdge(main.findViewById(R.id.srl_zx_refresh), main.findViewById(R.id.nsv_zx_scroll), false);
         waitFor(() -> rows(list) == 25);
-        pull(main.findViewById(R.id.srl_zx_refresh), main.findViewById(R.id.nsv_zx_scroll), true);
+        pullAtEdge(main.findViewById(R.id.srl_zx_refresh), main.findViewById(R.id.nsv_zx_scroll), true);
         waitFor(() -> rows(list) == 20);
         openRow(main, list, 4);
     }
@@ -113,9 +111,9 @@ public class ArticleListTest extends AppTest {
         }
         View shuMa = pageOf(main, ModuleShuMaFragment.class);
         RecyclerView page = (RecyclerView) shuMa.findViewById(R.id.rcv_zx_list);
-        pull(shuMa, shuMa.findViewById(R.id.nsv_zx_scroll), false);
+        pullAtEdge(shuMa, shuMa.findViewById(R.id.nsv_zx_scroll), false);
         waitFor(() -> rows(page) == 25);
-        pull(shuMa, shuMa.findViewById(R.id.nsv_zx_scroll), true);
+        pullAtEdge(shuMa, shuMa.findViewById(R.id.nsv_zx_scroll), true);
         waitFor(() -> rows(page) == 20);
         openRow(main, page, 2);
         waitFor(() -> rows(list) == 20);
@@ -152,7 +150,7 @@ public class ArticleListTest extends AppTest {
         waitFor(() -> rows(list) == 20);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(View.GONE, classes.getVisibility());
-        pull(search.findViewById(R.id.srl_search_refresh), list, false);
+        pullAtEdge(search.findViewById(R.id.srl_search_refresh), list, false);
         waitFor(() -> rows(list) == 25);
         openRow(search, list, list.getChildCount() - 1);
         type(search, input, "数码");
@@ -175,7 +173,7 @@ public class ArticleListTest extends AppTest {
             assertEquals(serverTitles(i + 1, "2", 1).subList(0, shown.size()), shown);
             if (i == 5) {
                 String last = serverTitles(6, "2", 2).get(4);
-                pull(screen.findViewById(R.id.srl_search_class_refresh), list, false);
+                pullAtEdge(screen.findViewById(R.id.srl_search_class_refresh), list, false);
                 waitFor(() -> rows(list) == 25);
                 list.scrollToPosition(rows(list) - 1);
                 waitFor(() -> titles(list).contains(last));
@@ -210,18 +208,18 @@ public class ArticleListTest extends AppTest {
         RecyclerView list = mainList(main);
         View refresh = main.findViewById(R.id.srl_zx_refresh), scroll = main.findViewById(R.id.nsv_zx_scroll);
         waitFor(() -> rows(list) == 20);
-        pull(refresh, scroll, false);
+        pullAtEdge(refresh, scroll, false);
         waitFor(() -> rows(list) == 40);
-        pull(refresh, scroll, false);
+        pullAtEdge(refresh, scroll, false);
         waitFor(() -> rows(list) == 60);
         List<String> pages = serverTitles(0, "4", 1);
         pages.addAll(serverTitles(0, "4", 2));
         pages.addAll(serverTitles(0, "4", 3));
         assertEquals(pages, titles(list));
-        pull(refresh, scroll, true);
+        pullAtEdge(refresh, scroll, true);
         waitFor(() -> rows(list) == 20);
         assertEquals(serverTitles(0, "4", 1), titles(list));
-        pull(refresh, scroll, false);
+        pullAtEdge(refresh, scroll, false);
         waitFor(() -> rows(list) == 40);
         click(tab(main.findViewById(R.id.ctl_zx_tab), 6));
         waitFor(() -> rows(list) == 20);
@@ -293,7 +291,7 @@ public class ArticleListTest extends AppTest {
      * Scrolls the refresh layout's content to its top (down) or end (up), then drags 300px that way
      * on the layout, as a finger would.
      */
-    private static void pull(View layout, View content, boolean down) {
+    private static void pullAtEdge(View layout, View content, boolean down) {
         waitForLayout(content);
         if (content instanceof RecyclerView) {
             ((RecyclerView) content).scrollToPosition(down ? 0 : rows((RecyclerView) content) - 1);
@@ -302,13 +300,7 @@ public class ArticleListTest extends AppTest {
         }
         waitForLayout(content);
         assertFalse("not at the edge", content.canScrollVertically(down ? -1 : 1));
-        long t = SystemClock.uptimeMillis();
-        float x = 20, y = down ? 10 : 310, dy = down ? 300 : -300;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 6, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x, y + dy, 0));
+        pull(layout, down ? 300 : -300);
     }
 
     private static void waitForLayout(View view) {

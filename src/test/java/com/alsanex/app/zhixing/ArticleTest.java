@@ -1,10 +1,8 @@
 package com.alsanex.app.zhixing;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -51,26 +49,12 @@ public class ArticleTest extends AppTest {
                 && rows((RecyclerView) a.findViewById(R.id.rlv_article_details)) > 0);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int icon(android.app.Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static String stats(long member, String token) throws Exception {
         return post("home/author/m_stats.do?followMemberId=" + member, token);
-    }
-
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 380, 300, 150};
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
     }
 
     @Test
@@ -212,7 +196,7 @@ public class ArticleTest extends AppTest {
         assertEquals("母婴 第1篇：新生儿作息安排", texts(list, R.id.tv_item_zhixing_name).get(0));
         // scrolled to the end, a pull up appends the second page
         ((NestedScrollView) list.getParent().getParent()).scrollTo(0, 100000);
-        pullUp(c.findViewById(R.id.srl_special_refresh));
+        pull(c.findViewById(R.id.srl_special_refresh), -250);
         waitFor(() -> rows(list) == 37);
         click(c.findViewById(R.id.btn_special_gz));
         waitFor(() -> text(c, R.id.btn_special_gz).equals("已关注"));

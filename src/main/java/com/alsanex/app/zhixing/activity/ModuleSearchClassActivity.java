@@ -59,9 +59,10 @@ public class ModuleSearchClassActivity extends BaseActivity<ZhiXingPresenter> im
      */
     @Override
     public void onRequestSuccessData(final ZhiXingBean data) {
-        if (data.getContent() != null && data.getContent().size() > 0 && pageOn > 1) {
+        boolean hasRows = data.getContent() != null && data.getContent().size() > 0;
+        if (hasRows && pageOn > 1) {
             adapter.appendList(data.getContent());
-        } else if (data.getContent() != null && data.getContent().size() > 0) {
+        } else if (hasRows) {
             // The adapter reads the captured bean at bind time; appended pages join its list.
             rcvSearchClassList.setAdapter(adapter = new BaseRcvAdapter(getContexts(), R.layout.module_list_item_zhixing, data.getContent()) {
                 @Override
