@@ -108,7 +108,9 @@ public class AccountTest extends AppTest {
         assertEquals("重置密码", text(reset, R.id.tv_include_title_name));
         type(reset, R.id.et_resetpwd_phone, "654321");
         reset.findViewById(R.id.btn_resetpwd).performClick();
+        assertFalse("the screen closed before the reply", reset.isFinishing());
         waitFor(() -> "重置成功".equals(toast()));
+        assertTrue(reset.isFinishing());
         assertEquals("", token());
         assertEquals(".activity.ModuleLoginActivity", startedScreen(reset));
         assertNotNull(field(post("passport/m_login.do?telephone=" + phone + "&password=654321", null), "token"));
@@ -218,7 +220,8 @@ public class AccountTest extends AppTest {
         String follows = "profile/m_myFollowMember.do?memberId=" + field(post("profile/m_info.do", token), "id");
         ModuleMainActivity main = myPage();
         click(main.findViewById(R.id.rl_my_follow));
-        ModuleFollowActivity follow = follow(main);
+        ActivityController<ModuleFollowActivity> controller = Robolectric.buildActivity(ModuleFollowActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ModuleFollowActivity follow = controller.get();
         RecyclerView list = (RecyclerView) follow.findViewById(R.id.rcv_follow_list);
         waitFor(() -> rows(list) == 2);
         assertEquals(Arrays.asList("陈数码", "林小夏"), texts(list, R.id.item_iv_follow_name));
@@ -231,6 +234,12 @@ public class AccountTest extends AppTest {
         waitFor(() -> button.getText().toString().startsWith("√"));
         assertEquals("2", field(post(follows, token), "totalElements"));
         assertEquals(2, opened(list.getChildAt(0), R.id.item_cl_follow_root, ModuleSpecailActivity.class).getLongExtra("specail_id", 0));
+        click(button);
+        waitFor(() -> button.getText().toString().startsWith("+"));
+        controller.pause().stop().restart().start().resume();
+        waitFor(() -> rows(list) == 1);
+        assertEquals(Arrays.asList("林小夏"), texts(list, R.id.item_iv_follow_name));
+        assertEquals(Arrays.asList("√  已关注"), texts(list, R.id.item_tv_follow));
     }
 
     @Test

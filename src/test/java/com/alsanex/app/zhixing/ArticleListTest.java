@@ -141,21 +141,23 @@ public class ArticleListTest extends AppTest {
         assertEquals("无此文章", details.subSequence(spanned.getSpanStart(red), spanned.getSpanEnd(red)).toString().trim());
         assertEquals(View.VISIBLE, classes.getVisibility());
         assertEquals(View.GONE, results.getVisibility());
-        type(search, input, "");
-        assertEquals(View.GONE, error.getVisibility());
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_bg_details).getVisibility());
         type(search, input, "时尚");
         click(search.findViewById(R.id.tv_search));
         RecyclerView list = (RecyclerView) search.findViewById(R.id.rcv_search_list);
         waitFor(() -> rows(list) == 20);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(View.GONE, classes.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
+        assertFalse(shownTexts(search.getWindow().getDecorView()).contains("热门分类"));
         pullAtEdge(search.findViewById(R.id.srl_search_refresh), list, false);
         waitFor(() -> rows(list) == 25);
         openRow(search, list, list.getChildCount() - 1);
         type(search, input, "数码");
         click(search.findViewById(R.id.tv_search));
         waitFor(() -> rows(list) == 20 && titles(list).get(0).startsWith("数码"));
+        type(search, input, "");
+        assertEquals(View.GONE, results.getVisibility());
+        assertTrue(shownTexts(search.getWindow().getDecorView()).contains("热门分类"));
     }
 
     @Test

@@ -211,11 +211,14 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
     }
 
     /**
-     * Reloads on every resume. This is also the first load, since initEvent makes no request.
+     * Reloads page 1 on every resume, as a refresh does. This is also the first load, since
+     * initEvent makes no request.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageOn=1;
+        map.clear();
         getData();
     }
 

@@ -106,6 +106,7 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
             llSearchClass.setVisibility(View.VISIBLE);
             llSearchShop.setVisibility(View.GONE);
         } else {
+            llSearchError.setVisibility(View.GONE);
             llSearchClass.setVisibility(View.GONE);
             llSearchShop.setVisibility(View.VISIBLE);
             // Page 1 builds a new adapter, so a refresh or a first search drops the earlier rows.

@@ -203,7 +203,6 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
                     }else {
                         pwd=etResetpwdPhone.getText().toString();
                         presenter.resetPwd(this);
-                        finish();
                     }
                 }
                 break;
