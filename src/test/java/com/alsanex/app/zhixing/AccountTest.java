@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.InputType;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,10 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -97,15 +100,23 @@ public class AccountTest extends AppTest {
         String phone = newPhone();
         SpUtils.getInstance().put("token", register(phone));
         Intent intent = opened(launch(ModuleLoginActivity.class), R.id.tv_login_reset_password, moduleResetPwdActivity.class);
-        moduleResetPwdActivity reset = launch(moduleResetPwdActivity.class, intent);
+        ActivityController<moduleResetPwdActivity> controller = Robolectric.buildActivity(moduleResetPwdActivity.class, intent).setup();
+        moduleResetPwdActivity reset = controller.get();
         type(reset, R.id.et_resetpwd_phone, phone);
-        click(reset.findViewById(R.id.btn_resetpwd_sendSms));
+        View send = reset.findViewById(R.id.btn_resetpwd_sendSms);
+        click(send);
         waitFor(() -> "发送成功".equals(toast()));
-        assertFalse(reset.findViewById(R.id.btn_resetpwd_sendSms).isEnabled());
+        assertFalse(send.isEnabled());
+        // the countdown runs on while the user reads the SMS in another app
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
+        assertTrue(send.isEnabled());
+        assertEquals("再次发送", text(reset, R.id.btn_resetpwd_sendSms));
         type(reset, R.id.et_resetpwd_sms, server.smsCode(phone));
         click(reset.findViewById(R.id.btn_resetpwd));
         waitFor(() -> "验证成功".equals(toast()));
         assertEquals("重置密码", text(reset, R.id.tv_include_title_name));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, ((EditText) reset.findViewById(R.id.et_resetpwd_phone)).getInputType());
         type(reset, R.id.et_resetpwd_phone, "654321");
         reset.findViewById(R.id.btn_resetpwd).performClick();
         assertFalse("the screen closed before the reply", reset.isFinishing());
@@ -154,7 +165,8 @@ public class AccountTest extends AppTest {
         String token = signIn();
         ModuleMainActivity main = myPage();
         click(main.findViewById(R.id.rl_my_user));
-        ModuleUserSettingActivity profile = follow(main);
+        ActivityController<ModuleUserSettingActivity> controller = Robolectric.buildActivity(ModuleUserSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ModuleUserSettingActivity profile = controller.get();
         assertEquals(field(post("profile/m_info.do", token), "nickname"), text(profile, R.id.et_usersetting_name));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -173,7 +185,18 @@ public class AccountTest extends AppTest {
         assertFalse(popup.isShowing());
         click(profile.findViewById(R.id.tv_usersetting_update_title));
         click(popup.getContentView().findViewById(R.id.tv_select_title_icon));
-        assertEquals(Intent.ACTION_PICK, shadowOf(profile).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.IntentForResult pick = shadowOf(profile).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // a picked image that the provider gives no path for is left alone
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        // the photo reaches a screen that was recreated while the camera was in front
+        click(profile.findViewById(R.id.tv_usersetting_update_title));
+        click(popup.getContentView().findViewById(R.id.tv_select_title_carcme));
+        shot = shadowOf(profile).getNextStartedActivityForResult();
+        profile = controller.recreate().get();
+        ShadowToast.reset();
+        shadowOf(profile).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        waitFor(() -> "设置头像成功".equals(toast()));
 
         type(profile, R.id.et_usersetting_name, "小红");
         type(profile, R.id.et_usersetting_details, "喜欢旅行");
@@ -210,6 +233,12 @@ public class AccountTest extends AppTest {
         waitFor(() -> "取消成功".equals(toast()) && !newest.equals(texts(list, R.id.tv_item_zhixing_name).get(0)));
         assertEquals(20, rows(list));
         assertEquals("21", field(post(favors, token), "totalElements"));
+        // removing the last favourite empties the list
+        for (int id = 1; id <= 20; id++) {
+            post("profile/m_favor.do?articleId=" + id + "&isFavor=false", token);
+        }
+        click(list.getChildAt(0).findViewById(R.id.iv_item_zhixing_close));
+        waitFor(() -> rows(list) == 0);
     }
 
     @Test
@@ -358,8 +387,9 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void backKeyOnlyAfterWindowFocus() {
+    public void backKeyOnlyAfterWindowFocusOtherKeysPassOn() {
         ModuleLoginActivity early = Robolectric.buildActivity(ModuleLoginActivity.class).setup().get();
+        assertFalse("the volume key was swallowed", early.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         pressBack(early);
         click(early.findViewById(R.id.ll_include_title_return));
         assertFalse(early.isFinishing());

@@ -117,7 +117,7 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Drags a finger dy pixels down (or up, when negative) from the middle of the view. */
+    /** Drags a finger dy pixels down (or up, when negative) from the middle of the view; the reply is left queued. */
     protected static void pull(View view, int dy) {
         shadowOf(Looper.getMainLooper()).idle();
         long time = SystemClock.uptimeMillis();
@@ -127,7 +127,6 @@ public abstract class AppTest {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, y + dy * step / 4f, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String toast() {

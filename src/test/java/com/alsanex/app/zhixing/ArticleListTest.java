@@ -1,6 +1,7 @@
 package com.alsanex.app.zhixing;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -28,6 +29,8 @@ import com.alsanex.app.zhixing.fragment.ModuleTuiJianFragment;
 import com.alsanex.app.zhixing.fragment.ModuleZhiXingFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,6 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +82,9 @@ public class ArticleListTest extends AppTest {
 
     @Test
     public void j3_linkOpensThatArticle() throws Exception {
+        Intent notANumber = new Intent(Intent.ACTION_VIEW, Uri.parse("zhixing://article?data=abc"))
+                .setClassName("com.alsanex.app.zhixing", ModuleMainActivity.class.getName());
+        assertNull(startedScreen(launch(ModuleMainActivity.class, notANumber)));
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhixing://article?data=42"))
                 .setClassName("com.alsanex.app.zhixing", ModuleMainActivity.class.getName());
         Activity details = follow(launch(ModuleMainActivity.class, link));
@@ -226,6 +234,39 @@ public class ArticleListTest extends AppTest {
         click(tab(main.findViewById(R.id.ctl_zx_tab), 6));
         waitFor(() -> rows(list) == 20);
         assertEquals(serverTitles(6, "2", 1), titles(list));
+    }
+
+    @Test
+    public void listsLoadPageOneWhenPullUpFollowsAFailedFirstPage() throws Exception {
+        server.stop();
+        ModuleMainActivity main;
+        try {
+            main = launch(ModuleMainActivity.class);
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        } finally {
+            server = BackendServer.start(port());
+        }
+        RecyclerView list = mainList(main);
+        pullAtEdge(main.findViewById(R.id.srl_zx_refresh), main.findViewById(R.id.nsv_zx_scroll), false);
+        waitFor(() -> rows(list) == 20);
+        assertEquals(serverTitles(0, "4", 1), titles(list));
+        View shuMa = pageOf(main, ModuleShuMaFragment.class);
+        RecyclerView page = (RecyclerView) shuMa.findViewById(R.id.rcv_zx_list);
+        pullAtEdge(shuMa, shuMa.findViewById(R.id.nsv_zx_scroll), false);
+        waitFor(() -> rows(page) == 20);
+        assertEquals(serverTitles(2, "2", 1), titles(page));
+    }
+
+    @Test
+    public void listReplyAfterTheMainScreenClosedIsDropped() throws Exception {
+        ActivityController<ModuleMainActivity> controller = Robolectric.buildActivity(ModuleMainActivity.class).setup();
+        View qiChe = pageOf(controller.get(), ModuleQiCheFragment.class);
+        waitFor(() -> rows((RecyclerView) qiChe.findViewById(R.id.rcv_zx_list)) == 20);
+        pullAtEdge(qiChe, qiChe.findViewById(R.id.nsv_zx_scroll), true);
+        tab(controller.get().findViewById(R.id.ctl_zx_tab), 1).performClick();
+        assertEquals(2, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        controller.pause().stop().destroy();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     // ------------------------------------------------------------------ helpers

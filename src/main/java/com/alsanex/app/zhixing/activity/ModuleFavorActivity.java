@@ -68,7 +68,16 @@ public class ModuleFavorActivity extends BaseActivity<FavorPresenter> implements
         // On an empty page, both spinners are stopped, whichever gesture started the request, so
         // the refresh layout is not left loading.
         if (data.getContent().size() == 0) {
-            ToastUtils.showToast("暂无收藏");
+            // An empty page 1 empties the list. An empty later page only means there are no more
+            // rows, so the next load-more asks for that page again.
+            if (pageOn == 1) {
+                ToastUtils.showToast("暂无收藏");
+                if (baseRcvAdapter != null) {
+                    baseRcvAdapter.setList(data.getContent());
+                }
+            } else {
+                pageOn--;
+            }
             srlFavorRefresh.finishLoadMore();
             srlFavorRefresh.finishRefresh();
         } else {
@@ -194,7 +203,9 @@ public class ModuleFavorActivity extends BaseActivity<FavorPresenter> implements
         srlFavorRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1 is
+                // asked again.
+                pageOn = baseRcvAdapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });

@@ -94,7 +94,9 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
         srlFollowRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1 is
+                // asked again.
+                pageOn = baseRcvAdapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -158,7 +160,16 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
     public void onRequestSuccessData(FollowBean data) {
         // On an empty page, both spinners are stopped so neither gesture stays loading.
         if(data.getContent().size() == 0){
-            ToastUtils.showToast("暂无关注");
+            // An empty page 1 empties the list. An empty later page only means there are no more
+            // rows, so the next load-more asks for that page again.
+            if (pageOn == 1) {
+                ToastUtils.showToast("暂无关注");
+                if (baseRcvAdapter != null) {
+                    baseRcvAdapter.setList(data.getContent());
+                }
+            } else {
+                pageOn--;
+            }
             srlFollowRefresh.finishLoadMore();
             srlFollowRefresh.finishRefresh();
         }else {

@@ -99,12 +99,12 @@ public class ModuleMainActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        // A launch through a URI with a non-empty "data" query parameter opens that article on top
-        // of this screen. The parameter must parse as a long, e.g. "?data=42" gives articleId 42.
+        // A launch through a URI whose "data" query parameter is a number opens that article on top
+        // of this screen, e.g. "?data=42" gives articleId 42; any other value opens nothing.
         Uri uridata = getIntent().getData();
         if(uridata != null){
             String mydata = uridata.getQueryParameter("data");
-            if(!TextUtils.isEmpty(mydata)){
+            if(!TextUtils.isEmpty(mydata) && mydata.matches("\\d{1,18}")){
                 Intent intent=new Intent(this, ModuleArticleDetailsActivity.class);
                 // Articles opened from a link always get UserId 0.
                 intent.putExtra("UserId",0);

@@ -51,7 +51,7 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
     @Bind(R.id.xml_register_xx)
     TextView xmlRegisterXx;
     /**
-     * Countdown shown on the send-code button. It is created in initView and cancelled in onPause.
+     * Countdown shown on the send-code button. It is created in initView and cancelled in onDestroy.
      */
     private count counts;
     private SpUtils spUtils;
@@ -125,14 +125,15 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
         @Override
         public void onFinish() {
             // This text stays on the button until the timer is started again.
+            btnRegisterSendSms.setEnabled(true);
             btnRegisterSendSms.setText("再次发送");
         }
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Stops ticks from updating the button while the screen is not in front.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on while the screen is in the background and stops with the screen.
         counts.cancel();
     }
 
@@ -191,7 +192,8 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
                         ToastUtils.showToast("手机号码格式不正确");
                     } else {
                         // The countdown starts before the request is sent, whatever the request's
-                        // outcome.
+                        // outcome; the button stays disabled until it ends.
+                        btnRegisterSendSms.setEnabled(false);
                         counts.start();
                         sendSms();
 

@@ -105,6 +105,8 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
             llSearchBgDetails.setVisibility(View.GONE);
             llSearchClass.setVisibility(View.VISIBLE);
             llSearchShop.setVisibility(View.GONE);
+            srlSearchRefresh.finishLoadMore();
+            srlSearchRefresh.finishRefresh();
         } else {
             llSearchError.setVisibility(View.GONE);
             llSearchClass.setVisibility(View.GONE);
@@ -141,7 +143,6 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
             } else {
                 baseAdapter.appendList(data.getContent());
             }
-            // The load-more and refresh indicators are only closed in this branch.
             srlSearchRefresh.finishLoadMore();
             srlSearchRefresh.finishRefresh();
             ToastUtils.showToast("加载完成");

@@ -152,8 +152,9 @@ public class ModuleSearchClassActivity extends BaseActivity<ZhiXingPresenter> im
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Incremented before the request so getPageOn reports the next page, e.g. 1
-                // becomes 2 on the first load-more.
-                pageOn++;
+                // becomes 2 on the first load-more. Until a first page has arrived there is
+                // nothing to append to, so page 1 is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });

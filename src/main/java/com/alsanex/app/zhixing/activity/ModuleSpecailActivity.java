@@ -111,8 +111,9 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
             public void onLoadMore(RefreshLayout refreshlayout) {
                 ToastUtils.showToast("上拉刷新");
                 // Incremented before the request so the next page is asked for. For example, after
-                // two loads pageNo is 3.
-                pageNo++;
+                // two loads pageNo is 3. Until a first page has arrived there is nothing to append
+                // to, so page 1 is asked again.
+                pageNo = baseRcvAdapter == null ? 1 : pageNo + 1;
                 getData();
             }
         });

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -126,6 +127,21 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
     @Override
     protected int initLayout() {
         return R.layout.moduel_activity_userinfo_setting;
+    }
+
+    @Override
+    protected void savedInstance(Bundle savedInstanceState) {
+        tempPath = savedInstanceState.getString("tempPath");
+        if (tempPath != null) {
+            mOutputFile = new File(tempPath);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera may outlive this instance; its photo is read from this path on return.
+        outState.putString("tempPath", tempPath);
     }
 
     @Override
@@ -286,8 +302,8 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // mOutputFile is assigned only in the camera branch of requestCarcme, so this branch
-        // depends on that call having run in this activity instance.
+        // mOutputFile is assigned in the camera branch of requestCarcme, or restored from the saved
+        // state when the screen was recreated while the camera was in front.
         if (resultCode == RESULT_OK && requestCode == CODE_FOR_TAKE_PIC) {
             String path = mOutputFile.getPath();
             if (!TextUtils.isEmpty(path)) {
@@ -309,17 +325,26 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            // Only the first row is read, since the picked Uri names one image.
-            cursor.moveToFirst();
+            String picturePath = null;
+            if (cursor != null) {
+                try {
+                    // Only the first row is read, since the picked Uri names one image.
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
-
-            Bitmap bitmap =  BitmapUtils.decodeSampledBitmapFromFd(picturePath, 200, 200);
-            rivUsersettingIcon.setImageBitmap(bitmap);
-            part = getMuPart(picturePath);
-            presenter.setAvatar(this);
+            // An image the provider gives no path for is left alone, as an empty camera path is.
+            if (!TextUtils.isEmpty(picturePath)) {
+                Bitmap bitmap =  BitmapUtils.decodeSampledBitmapFromFd(picturePath, 200, 200);
+                rivUsersettingIcon.setImageBitmap(bitmap);
+                part = getMuPart(picturePath);
+                presenter.setAvatar(this);
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -140,7 +141,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
 
         }else {
 
-            etResetpwdPhone.setInputType(128);
+            etResetpwdPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etResetpwdPhone.setCompoundDrawables(isSelect(getResources().getDrawable(R.mipmap.login_icon_password)),
                     null, null, null);
             etResetpwdPhone.setHint("请输入新密码");
@@ -211,9 +212,9 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Stops the countdown whenever the screen is paused.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown runs on while the screen is in the background and stops with the screen.
         counts.cancel();
     }
 

@@ -131,7 +131,7 @@ public abstract class BaseActivity<PRESENTER extends BasePresent> extends AppCom
                 return true;
             }
         }
-        // Every other key, and repeated back presses, are reported as handled.
-        return true;
+        // Every other key, and repeated back presses, get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -83,7 +83,9 @@ public class ModuleJiaJuFragment extends Fragment implements IZhiXing<ZhiXingBea
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ToastUtils.showToast("上拉刷新");
                 // Page is advanced before the request, so responses from page 2 on are appended.
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1
+                // is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -178,5 +180,7 @@ public class ModuleJiaJuFragment extends Fragment implements IZhiXing<ZhiXingBea
         super.onDestroyView();
         // Clears the bound view fields once the view hierarchy is gone.
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onViewCreated starts a new presenter.
+        zhiXingPresenter.detachView();
     }
 }

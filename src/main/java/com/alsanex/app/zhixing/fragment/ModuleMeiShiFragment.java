@@ -84,7 +84,9 @@ public class ModuleMeiShiFragment extends Fragment implements IZhiXing<ZhiXingBe
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ToastUtils.showToast("上拉刷新");
                 // Page is advanced before the request, so responses from page 2 on are appended.
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1
+                // is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -179,5 +181,7 @@ public class ModuleMeiShiFragment extends Fragment implements IZhiXing<ZhiXingBe
         super.onDestroyView();
         // Clears the bound view fields once the view hierarchy is gone.
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onViewCreated starts a new presenter.
+        zhiXingPresenter.detachView();
     }
 }

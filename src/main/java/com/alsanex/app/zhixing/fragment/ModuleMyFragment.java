@@ -139,5 +139,7 @@ public class ModuleMyFragment extends Fragment implements IUserInfo<UserInfo>, I
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onCreateView starts a new presenter.
+        userInfoPresenter.detachView();
     }
 }

@@ -85,7 +85,9 @@ public class ModuleQiCheFragment extends Fragment implements IZhiXing<ZhiXingBea
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 ToastUtils.showToast("上拉刷新");
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1
+                // is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -172,5 +174,7 @@ public class ModuleQiCheFragment extends Fragment implements IZhiXing<ZhiXingBea
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onViewCreated starts a new presenter.
+        zhiXingPresenter.detachView();
     }
 }

@@ -87,7 +87,9 @@ public class ModuleShiShangFragment extends Fragment implements IZhiXing<ZhiXing
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 ToastUtils.showToast("上拉刷新");
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1
+                // is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -174,5 +176,7 @@ public class ModuleShiShangFragment extends Fragment implements IZhiXing<ZhiXing
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onViewCreated starts a new presenter.
+        zhiXingPresenter.detachView();
     }
 }

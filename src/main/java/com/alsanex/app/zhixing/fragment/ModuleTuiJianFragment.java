@@ -96,7 +96,9 @@ public class ModuleTuiJianFragment extends Fragment implements IZhiXing<ZhiXingB
                 ToastUtils.showToast("上拉刷新");
                 // This is bumped before the request because the presenter reads the page number
                 // through getPageOn.
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1
+                // is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -185,5 +187,7 @@ public class ModuleTuiJianFragment extends Fragment implements IZhiXing<ZhiXingB
         super.onDestroyView();
         // This nulls the bound views, so nothing may touch them after this point.
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onViewCreated starts a new presenter.
+        zhiXingPresenter.detachView();
     }
 }

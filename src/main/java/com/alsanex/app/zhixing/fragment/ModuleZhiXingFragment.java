@@ -145,7 +145,9 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ToastUtils.showToast("上拉刷新");
-                pageOn++;
+                // Until a first page has arrived there is nothing to append to, so page 1
+                // is asked again.
+                pageOn = adapter == null ? 1 : pageOn + 1;
                 getData();
             }
         });
@@ -206,6 +208,8 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A reply that arrives later goes nowhere; onViewCreated starts a new presenter.
+        zhiXingPresenter.detachView();
     }
 
     /**
