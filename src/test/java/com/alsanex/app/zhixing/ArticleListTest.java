@@ -242,7 +242,7 @@ public class ArticleListTest extends AppTest {
         ModuleMainActivity main;
         try {
             main = launch(ModuleMainActivity.class);
-            waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+            waitFor(() -> showingDialogs() == 0);
         } finally {
             server = BackendServer.start(port());
         }
@@ -264,12 +264,17 @@ public class ArticleListTest extends AppTest {
         waitFor(() -> rows((RecyclerView) qiChe.findViewById(R.id.rcv_zx_list)) == 20);
         pullAtEdge(qiChe, qiChe.findViewById(R.id.nsv_zx_scroll), true);
         tab(controller.get().findViewById(R.id.ctl_zx_tab), 1).performClick();
-        assertEquals(2, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        assertEquals(2, showingDialogs());
         controller.pause().stop().destroy();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitFor(() -> showingDialogs() == 0);
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** How many loading dialogs are up, one for each request still running. */
+    private static long showingDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+    }
 
     /** Types into a field as a person would, which gives it the focus. */
     private static void type(Activity screen, EditText field, String text) {
