@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
 
     @Test
-    public void j15_login() throws Exception {
+    public void login() throws Exception {
         String phone = newPhone();
         register(phone);
         opened(launch(ModuleLoginActivity.class), R.id.xml_longin_create_uese, ModuleRegisterActivity.class);
@@ -73,7 +73,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j16_register() throws Exception {
+    public void register() throws Exception {
         ModuleLoginActivity login = launch(ModuleLoginActivity.class);
         click(login.findViewById(R.id.xml_longin_create_uese));
         ModuleRegisterActivity reg = follow(login);
@@ -96,7 +96,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j17_resetPassword() throws Exception {
+    public void resetPassword() throws Exception {
         String phone = newPhone();
         SpUtils.getInstance().put("token", register(phone));
         Intent intent = opened(launch(ModuleLoginActivity.class), R.id.tv_login_reset_password, moduleResetPwdActivity.class);
@@ -128,7 +128,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j18_settings() throws Exception {
+    public void settings() throws Exception {
         String token = signIn();
         opened(launch(ModuleSettingActivity.class), R.id.rl_setting_re_pwd, moduleResetPwdActivity.class);
         ModuleSettingActivity screen = launch(ModuleSettingActivity.class);
@@ -140,7 +140,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j19_myPage() throws Exception {
+    public void myPageShowsTheSignedInUser() throws Exception {
         String token = signIn();
         post("profile/m_profile.do?nickname=Ming&introduce=reads", token);
         String id = field(post("profile/m_info.do", token), "id");
@@ -161,7 +161,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j20_profile() throws Exception {
+    public void profile() throws Exception {
         String token = signIn();
         ModuleMainActivity main = myPage();
         click(main.findViewById(R.id.rl_my_user));
@@ -208,7 +208,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j21_favorites() throws Exception {
+    public void favorites() throws Exception {
         String token = signIn();
         for (int article = 1; article <= 22; article++) {
             post("profile/m_favor.do?articleId=" + article + "&isFavor=true", token);
@@ -242,7 +242,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j22_follows() throws Exception {
+    public void follows() throws Exception {
         String token = signIn();
         post("profile/m_follow.do?followMemberId=1&isFollow=true", token);
         post("profile/m_follow.do?followMemberId=2&isFollow=true", token);
@@ -272,7 +272,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void j23_loadingDialogAndRefusalToast() throws Exception {
+    public void loadingDialogAndRefusalToast() throws Exception {
         String phone = newPhone();
         register(phone);
         ModuleLoginActivity login = launch(ModuleLoginActivity.class);

@@ -53,7 +53,7 @@ public class ArticleListTest extends AppTest {
     private static final String[] CATEGORIES = {"", "时尚", "数码", "美食", "母婴", "家居", "汽车"};
 
     @Test
-    public void j1_startShowsBottomTabsAndArticles() throws Exception {
+    public void startShowsBottomTabsAndArticles() throws Exception {
         ModuleMainActivity main = launch(ModuleMainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.alsanex.app.zhixing", ModuleMainActivity.class.getName()));
         assertEquals(Arrays.asList("知行", "我的"), shownTexts(main.findViewById(R.id.ctl_main_tab)));
@@ -63,7 +63,7 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void j2_bottomTabsSwitchPagesKeepingState() throws Exception {
+    public void bottomTabsSwitchPagesKeepingState() throws Exception {
         ModuleMainActivity main = launch(ModuleMainActivity.class);
         RecyclerView list = mainList(main);
         waitFor(() -> rows(list) == 20);
@@ -81,7 +81,7 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void j3_linkOpensThatArticle() throws Exception {
+    public void linkOpensThatArticle() throws Exception {
         Intent notANumber = new Intent(Intent.ACTION_VIEW, Uri.parse("zhixing://article?data=abc"))
                 .setClassName("com.alsanex.app.zhixing", ModuleMainActivity.class.getName());
         assertNull(startedScreen(launch(ModuleMainActivity.class, notANumber)));
@@ -93,7 +93,7 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void j4_articleListTabsPullsAndRows() throws Exception {
+    public void articleListTabsPullsAndRows() throws Exception {
         ModuleMainActivity main = launch(ModuleMainActivity.class);
         RecyclerView list = mainList(main);
         waitFor(() -> rows(list) == 20);
@@ -107,7 +107,7 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void j5_categoryPagesLoadPageAndReloadTheList() throws Exception {
+    public void categoryPagesLoadPageAndReloadTheList() throws Exception {
         ModuleMainActivity main = launch(ModuleMainActivity.class);
         RecyclerView list = mainList(main);
         List<Class<? extends Fragment>> pages = Arrays.asList(ModuleTuiJianFragment.class, ModuleShiShangFragment.class,
@@ -132,7 +132,7 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void j6_searchByButtonOrKeyboard() throws Exception {
+    public void searchByButtonOrKeyboard() throws Exception {
         ModuleMainActivity main = launch(ModuleMainActivity.class);
         click(main.findViewById(R.id.iv_zx_search));
         ModuleSearchActivity search = follow(main);
@@ -169,7 +169,7 @@ public class ArticleListTest extends AppTest {
     }
 
     @Test
-    public void j7_searchCategoriesOpenTheirScreen() throws Exception {
+    public void searchCategoriesOpenTheirScreen() throws Exception {
         ModuleSearchActivity search = launch(ModuleSearchActivity.class);
         int[] buttons = {R.id.tv_search_ssfs, R.id.tv_search_ydsm, R.id.tv_search_ylms, R.id.tv_search_myhl, R.id.tv_search_jjry, R.id.tv_search_wyqc};
         for (int i = 0; i < buttons.length; i++) {

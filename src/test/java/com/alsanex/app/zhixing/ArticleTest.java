@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The article screen (J8-J13) and the author column (J14), opened as the lists open them. */
+/** The article screen and the author column, opened as the lists open them. */
 public class ArticleTest extends AppTest {
 
     /** Opens article {@code id} of author {@code author} as a list row does and waits for it. */
@@ -58,7 +58,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j8_articleShowsDetailsStateAndOtherArticles() throws Exception {
+    public void articleShowsDetailsStateAndOtherArticles() throws Exception {
         String token = signIn();
         post("profile/m_favor.do?articleId=6&isFavor=true", token);
         post("profile/m_upvote.do?articleId=6", token);
@@ -88,7 +88,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j9_followAndUnfollowAuthorFromArticle() throws Exception {
+    public void followAndUnfollowAuthorFromArticle() throws Exception {
         String token = signIn();
         ModuleArticleDetailsActivity a = open(3, 11);
         assertEquals("+ 关注", text(a, R.id.btn_article_details_follow1));
@@ -106,7 +106,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j10_upvoteLocksIcon() throws Exception {
+    public void upvoteLocksIcon() throws Exception {
         String token = signIn();
         ModuleArticleDetailsActivity a = open(4, 12);
         View spot = a.findViewById(R.id.iv_article_details_spot);
@@ -119,7 +119,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j11_favorAndUnfavor() throws Exception {
+    public void favorAndUnfavor() throws Exception {
         String token = signIn();
         ModuleArticleDetailsActivity a = open(1, 13);
         assertEquals(R.mipmap.tab_icon_select, icon(a, R.id.iv_article_details_favor));
@@ -134,7 +134,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j12_shareToFiveTargets() throws Exception {
+    public void shareToFiveTargets() throws Exception {
         ModuleArticleDetailsActivity a = open(2, 14);
         click(a.findViewById(R.id.iv_article_details_share));
         Field field = ModuleArticleDetailsActivity.class.getDeclaredField("sharePopup");
@@ -166,7 +166,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j13_centreIconOpensMobilePage() throws Exception {
+    public void centreIconOpensMobilePage() throws Exception {
         ModuleArticleDetailsActivity a = open(3, 15);
         click(a.findViewById(R.id.iv_article_details_center_icon));
         ModuleWebViewActivity page = follow(a);
@@ -178,7 +178,7 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void j14_authorColumnProfilePagesAndFollow() throws Exception {
+    public void authorColumnProfilePagesAndFollow() throws Exception {
         String token = signIn();
         ModuleArticleDetailsActivity a = open(4, 16);
         click(a.findViewById(R.id.xml_article_details_user));
