@@ -117,7 +117,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
     private ArticleDetailsBean shareData;
     /**
      * Author id taken from the launching intent, or 0 when the extra is absent. 0 disables the
-     * jump to the special page. It is also returned by getUserId_2 and getMemberId.
+     * jump to the special page. It is also returned by getAuthorId and getMemberId.
      */
     private long UserId;
 
@@ -181,7 +181,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
     protected void initEvent() {
         Log.e("@@@@@@@@@@@@@details",isDown?"1":"2");
         presenter.getSpecialCount(ModuleArticleDetailsActivity.this);
-        presenter.getArcitleDetails(ModuleArticleDetailsActivity.this);
+        presenter.getArticleDetails(ModuleArticleDetailsActivity.this);
         sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -349,7 +349,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 } else {
                     // Upvote keeps no local flag. The icon is disabled after success, and at load
                     // time when the article is already upvoted.
-                    presenter.spotArcitle(ModuleArticleDetailsActivity.this);
+                    presenter.spotArticle(ModuleArticleDetailsActivity.this);
                 }
 
                 break;
@@ -364,7 +364,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                     // Flip first: the presenter reads the new state through isFavor(), and
                     // favorSuccess chooses the icon from it.
                     isFavor = !isFavor;
-                    presenter.favorArcitle(ModuleArticleDetailsActivity.this);
+                    presenter.favorArticle(ModuleArticleDetailsActivity.this);
                 }
                 break;
             case R.id.iv_article_details_share:
@@ -442,7 +442,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
     }
 
     @Override
-    public long getUserId_2() {
+    public long getAuthorId() {
         return UserId;
     }
 
@@ -554,7 +554,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
      * Requests storage read and write permission. Granting does nothing further and denying shows
      * a toast. The rationale dialog either resumes or cancels the pending request.
      */
-    private void requestPermiss() {
+    private void requestPermission() {
         AndPermission.with(ModuleArticleDetailsActivity.this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -116,7 +116,7 @@ public class ModuleFavorActivity extends BaseActivity<FavorPresenter> implements
                                 // getArticleId() return them.
                                 isFavor=false;
                                 articleId=data.getContent().get(position).getId();
-                                presenter.favorArcitle(ModuleFavorActivity.this);
+                                presenter.favorArticle(ModuleFavorActivity.this);
                             }
                         });
                     }
@@ -139,7 +139,7 @@ public class ModuleFavorActivity extends BaseActivity<FavorPresenter> implements
     }
 
     @Override
-    public long getUserId_2() {
+    public long getCurrentUserId() {
         return id;
     }
 

@@ -108,7 +108,7 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
     }
 
     @Override
-    public long getUserId_2() {
+    public long getCurrentUserId() {
         return id;
     }
 
@@ -234,7 +234,7 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
     }
 
     private void getData() {
-        presenter.getFavor(this);
+        presenter.getFollow(this);
 
     }
 }

@@ -22,7 +22,7 @@ public class ModuleMainActivity$$ViewBinder<T extends com.alsanex.app.zhixing.ac
   }
 
   /**
-   * Afterwards ctlMainTab is null, which the null checks in savedInstance and setICon guard
+   * Afterwards ctlMainTab is null, which the null checks in savedInstance and setCurrentTab guard
    * against.
    */
   @Override

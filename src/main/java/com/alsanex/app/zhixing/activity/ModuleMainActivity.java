@@ -126,7 +126,7 @@ public class ModuleMainActivity extends BaseActivity {
     /**
      * Ignored while the tab layout is not bound.
      */
-    public void setICon(int pos){
+    public void setCurrentTab(int pos){
         if(ctlMainTab !=null) {
             ctlMainTab.setCurrentTab(pos);
         }

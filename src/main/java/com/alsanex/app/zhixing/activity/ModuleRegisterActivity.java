@@ -213,9 +213,9 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
                 // when accepted.
                 isSelects = !isSelects;
                 if (isSelects) {
-                    xmlRegisterXx.setCompoundDrawables(isSelect(getResources().getDrawable(R.mipmap.icon_radio_s)), null, null, null);
+                    xmlRegisterXx.setCompoundDrawables(withBounds(getResources().getDrawable(R.mipmap.icon_radio_s)), null, null, null);
                 } else {
-                    xmlRegisterXx.setCompoundDrawables(isSelect(getResources().getDrawable(R.mipmap.icon_radio)), null, null, null);
+                    xmlRegisterXx.setCompoundDrawables(withBounds(getResources().getDrawable(R.mipmap.icon_radio)), null, null, null);
 
                 }
 
@@ -227,7 +227,7 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
      * Returns the same drawable with its bounds set. setCompoundDrawables draws it using the
      * bounds as given.
      */
-    public Drawable isSelect(Drawable drawable) {
+    public Drawable withBounds(Drawable drawable) {
         // 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         return drawable;

@@ -99,10 +99,10 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 ToastUtils.showToast("下拉刷新");
-                // Reset to page 1 before requesting, so setSpecailCount replaces the adapter
+                // Reset to page 1 before requesting, so setSpecialCount replaces the adapter
                 // instead of appending to the old list.
                 pageNo = 1;
-                getSpecail();
+                getSpecial();
                 getData();
             }
         });
@@ -119,7 +119,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
         });
         // Without the extra the id is 0, and every request is made for member 0.
         id = intent.getLongExtra("specail_id", 0);
-        getSpecail();
+        getSpecial();
         getData();
     }
 
@@ -127,7 +127,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
         presenter.getSpecialCount(this);
     }
 
-    public void getSpecail() {
+    public void getSpecial() {
         presenter.getSpecial(this);
     }
 
@@ -167,7 +167,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
     }
 
     @Override
-    public void setSpecail(SpecialBean specail) {
+    public void setSpecial(SpecialBean specail) {
         imagePissco.loadWithDefaultAndHolder(rivSpecialTitle, this, "http://images.example/" + specail.getAvatar());
         tvSpecialName.setText(specail.getNickname());
         tvSpecialDetils.setText(specail.getIntroduce());
@@ -192,7 +192,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
     }
 
     @Override
-    public void setSpecailCount(final SpecialCountBean specailCount) {
+    public void setSpecialCount(final SpecialCountBean specailCount) {
         // Page 1 creates a new adapter bound to this page's list. Later pages append to the
         // existing adapter.
         if (pageNo == 1) {

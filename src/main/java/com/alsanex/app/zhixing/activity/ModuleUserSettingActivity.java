@@ -171,20 +171,20 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
 
         selectTitlePopup.setOnSelectTitlePopupListener(new SelectTitlePopup.onSelectTitlePopupListener() {
             @Override
-            public void carcme() {
-                // select tells requestCarcme, which runs only after permissions are granted, which
-                // source to open: 1 opens the camera, 2 the gallery, and 0 opens nothing.
+            public void camera() {
+                // select tells openCameraOrGallery, which runs only after permissions are granted,
+                // which source to open: 1 opens the camera, 2 the gallery, and 0 opens nothing.
                 select = 1;
                 // Both choices ask for camera, write and read storage permissions together, so
                 // picking from the gallery also needs camera permission.
-                requestPermiss();
+                requestPermission();
 
             }
 
             @Override
             public void selectIcon() {
                 select = 2;
-                requestPermiss();
+                requestPermission();
             }
         });
 
@@ -218,12 +218,12 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
                 selectTitlePopup.showPopup(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.btn_usersetting_exit:
-                presenter.setUsetNameAndIntroduce(this);
+                presenter.setUserNameAndIntroduce(this);
                 break;
         }
     }
 
-    private void requestPermiss() {
+    private void requestPermission() {
         AndPermission
                 .with(ModuleUserSettingActivity.this)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -233,7 +233,7 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
                         // The popup closes only on a grant; after a denial it stays open for
                         // another choice.
                         selectTitlePopup.dismissPopup();
-                        requestCarcme();
+                        openCameraOrGallery();
 
                     }
                 })
@@ -270,7 +270,7 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
                 .start();
     }
 
-    private void requestCarcme() {
+    private void openCameraOrGallery() {
 
 
         if (select == 1) {
@@ -302,8 +302,8 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // mOutputFile is assigned in the camera branch of requestCarcme, or restored from the saved
-        // state when the screen was recreated while the camera was in front.
+        // mOutputFile is assigned in the camera branch of openCameraOrGallery, or restored from the
+        // saved state when the screen was recreated while the camera was in front.
         if (resultCode == RESULT_OK && requestCode == CODE_FOR_TAKE_PIC) {
             String path = mOutputFile.getPath();
             if (!TextUtils.isEmpty(path)) {

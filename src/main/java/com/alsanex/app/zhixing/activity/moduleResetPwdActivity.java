@@ -43,7 +43,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
     @Bind(R.id.tv_include_title_name)
     TextView tvIncludeTitleName;
     /**
-     * True for the phone/SMS step, false for the password step. Only smsSussess sets it false, and
+     * True for the phone/SMS step, false for the password step. Only smsSuccess sets it false, and
      * only the title back button sets it true again.
      */
     private boolean isOne = true;
@@ -65,7 +65,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
 
     @Override
     protected void initView() {
-        isResetPwd(isOne);
+        showStep(isOne);
         // 60 000 ms countdown ticking every 1 000 ms, which gauges when another SMS may be
         // requested.
         counts = new count(60000,1000);
@@ -109,27 +109,27 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
     }
 
     @Override
-    public void senSms(String sms) {
+    public void phoneSmsSuccess(String sms) {
         ToastUtils.showToast(sms);
     }
 
     @Override
-    public void smsSussess(String sms) {
+    public void smsSuccess(String sms) {
 
         ToastUtils.showToast(sms);
         // Code accepted: switch the shared field over to new-password entry.
         isOne=false;
-        isResetPwd(isOne);
+        showStep(isOne);
     }
 
     /**
      * Rebuilds the layout for the current step. Step one writes `phone` back into the field, which
      * restores the number that step two cleared.
      */
-    private void isResetPwd(Boolean b){
+    private void showStep(Boolean b){
 
         if (b){
-            etResetpwdPhone.setCompoundDrawables(isSelect(getResources().getDrawable(R.mipmap.login_icon_phone)),
+            etResetpwdPhone.setCompoundDrawables(withBounds(getResources().getDrawable(R.mipmap.login_icon_phone)),
                     null, null, null);
             etResetpwdPhone.setHint("手机号");
             tvIncludeTitleName.setText("找回密码");
@@ -142,7 +142,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
         }else {
 
             etResetpwdPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            etResetpwdPhone.setCompoundDrawables(isSelect(getResources().getDrawable(R.mipmap.login_icon_password)),
+            etResetpwdPhone.setCompoundDrawables(withBounds(getResources().getDrawable(R.mipmap.login_icon_password)),
                     null, null, null);
             etResetpwdPhone.setHint("请输入新密码");
             tvIncludeTitleName.setText("重置密码");
@@ -165,7 +165,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
                 if (!isOne){
                     isOne=true;
                     pwd="";
-                    isResetPwd(isOne);
+                    showStep(isOne);
                 }else {
                     if (isDown){
                         finish();
@@ -218,7 +218,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
         counts.cancel();
     }
 
-    public Drawable isSelect(Drawable drawable){
+    public Drawable withBounds(Drawable drawable){
 
         // setCompoundDrawables draws nothing for a drawable without bounds, so bounds are set to
         // its minimum size.

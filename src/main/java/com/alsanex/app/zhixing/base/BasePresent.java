@@ -16,7 +16,7 @@ public class BasePresent<V> {
 
     private V view;
 
-    public void arrachView(V view) {
+    public void attachView(V view) {
         this.view = view;
     }
 

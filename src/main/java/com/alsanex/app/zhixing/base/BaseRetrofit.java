@@ -46,7 +46,7 @@ public class BaseRetrofit {
      * One instance per model class.
      */
     @SuppressWarnings("unchecked")
-    protected static synchronized <T> T getPresenter(Class<T> clazz) {
+    protected static synchronized <T> T getModel(Class<T> clazz) {
         Object model = models.get(clazz);
         if (model == null) {
             try {

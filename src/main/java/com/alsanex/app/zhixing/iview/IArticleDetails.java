@@ -35,9 +35,9 @@ public interface IArticleDetails<T> extends IBaseRequestContract<T> {
     long getArticleId();
 
     /**
-     * 当前登录用户的id
+     * 文章作者的id
      */
-    long getUserId_2();
+    long getAuthorId();
 
     /**
      *  分页数据

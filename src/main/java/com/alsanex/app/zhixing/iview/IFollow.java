@@ -20,7 +20,7 @@ public interface IFollow<T> extends IBaseRequestContract<T> {
     /**
      * 当前登录用户的id
      */
-    long getUserId_2();
+    long getCurrentUserId();
 
     /**
      *  分页数据

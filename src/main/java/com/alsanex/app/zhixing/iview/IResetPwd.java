@@ -1,7 +1,8 @@
 package com.alsanex.app.zhixing.iview;
 
 /**
- * Password reset view; smsSussess and senSms each receive the result string of a separate request.
+ * Password reset view; smsSuccess and phoneSmsSuccess each receive the result string of a separate
+ * request.
  */
 public interface IResetPwd<T> extends IBaseRequestContract<T> {
 
@@ -17,7 +18,7 @@ public interface IResetPwd<T> extends IBaseRequestContract<T> {
      */
     String getSms();
 
-    void smsSussess(String result);
+    void smsSuccess(String result);
 
-    void senSms(String result);
+    void phoneSmsSuccess(String result);
 }

@@ -4,14 +4,14 @@ import com.alsanex.app.zhixing.entity.SpecialBean;
 import com.alsanex.app.zhixing.entity.SpecialCountBean;
 
 /**
- * Special page view; count data goes to setSpecailCount and the special to setSpecail, apart from
+ * Special page view; count data goes to setSpecialCount and the special to setSpecial, apart from
  * onRequestSuccessData.
  */
 public interface ISpecial<T> extends IBaseRequestContract<T> {
 
-    void setSpecailCount(SpecialCountBean s);
+    void setSpecialCount(SpecialCountBean s);
 
-    void setSpecail(SpecialBean s);
+    void setSpecial(SpecialBean s);
     /**
      * @return  是否关注
      */

@@ -15,21 +15,21 @@ import io.reactivex.Observer;
 public class ArticleDetailsModel extends BaseModel {
 
     /**
-     * The instance comes from BaseModel.getPresenter, keyed by this class.
+     * The instance comes from BaseModel.getModel, keyed by this class.
      */
     public static ArticleDetailsModel getInstance() {
 
-       return getPresenter(ArticleDetailsModel.class);
+       return getModel(ArticleDetailsModel.class);
     }
 
-    public void getArcitleDetails(long id, Observer<ArticleDetailsBean> observer) {
-        Observable<ArticleDetailsBean> observable = iBserApi.getArcitleDetails(id)
+    public void getArticleDetails(long id, Observer<ArticleDetailsBean> observer) {
+        Observable<ArticleDetailsBean> observable = iBserApi.getArticleDetails(id)
                 .map(new HttpFunction<ArticleDetailsBean>());
         toSubscribe(observable, observer);
     }
 
-    public void spotArcitle(long articleId, Observer<String> observer) {
-        Observable<String> observable = iBserApi.spotArcitle(articleId)
+    public void spotArticle(long articleId, Observer<String> observer) {
+        Observable<String> observable = iBserApi.spotArticle(articleId)
                 .map(new HttpFunction<String>());
         toSubscribe(observable, observer);
     }
@@ -37,9 +37,9 @@ public class ArticleDetailsModel extends BaseModel {
     /**
      * isfavor is sent unchanged as the second request argument.
      */
-    public void favorArcitle(long articleId, boolean isfavor, Observer<String> observer) {
+    public void favorArticle(long articleId, boolean isfavor, Observer<String> observer) {
 
-        Observable<String> observable = iBserApi.favorArcitle(articleId,isfavor)
+        Observable<String> observable = iBserApi.favorArticle(articleId,isfavor)
                 .map(new HttpFunction<String>());
         toSubscribe(observable, observer);
     }

@@ -10,7 +10,7 @@ public class ExitLoginModel extends BaseModel {
 
     public static ExitLoginModel getInstance() {
 
-        return getPresenter(ExitLoginModel.class);
+        return getModel(ExitLoginModel.class);
     }
 
     /**

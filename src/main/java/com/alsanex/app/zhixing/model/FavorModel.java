@@ -11,7 +11,7 @@ public class FavorModel extends BaseModel {
 
     public static FavorModel getInstance() {
 
-        return getPresenter(FavorModel.class);
+        return getModel(FavorModel.class);
     }
 
     /**
@@ -25,11 +25,11 @@ public class FavorModel extends BaseModel {
     }
 
     /**
-     * Sends the same favor request as ArticleDetailsModel.favorArcitle.
+     * Sends the same favor request as ArticleDetailsModel.favorArticle.
      */
-    public void favorArcitle(long articleId, boolean isfavor, Observer<String> observer) {
+    public void favorArticle(long articleId, boolean isfavor, Observer<String> observer) {
 
-        Observable<String> observable = iBserApi.favorArcitle(articleId,isfavor)
+        Observable<String> observable = iBserApi.favorArticle(articleId,isfavor)
                 .map(new HttpFunction<String>());
         toSubscribe(observable, observer);
     }

@@ -11,7 +11,7 @@ public class FollowModel extends BaseModel {
 
     public static FollowModel getInstance() {
 
-        return getPresenter(FollowModel.class);
+        return getModel(FollowModel.class);
     }
 
     /**

@@ -11,7 +11,7 @@ public class LoginModel extends BaseModel {
 
     public static LoginModel getInstance() {
 
-        return getPresenter(LoginModel.class);
+        return getModel(LoginModel.class);
     }
 
     /**

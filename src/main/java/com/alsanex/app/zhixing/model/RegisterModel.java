@@ -14,7 +14,7 @@ public class RegisterModel extends BaseModel {
 
     public static RegisterModel getInstance() {
 
-        return getPresenter(RegisterModel.class);
+        return getModel(RegisterModel.class);
     }
 
     public void getSms(String phone, Observer<String> o) {

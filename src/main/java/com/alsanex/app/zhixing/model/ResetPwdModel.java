@@ -10,7 +10,7 @@ public class ResetPwdModel extends BaseModel {
 
     public static ResetPwdModel getInstance() {
 
-        return getPresenter(ResetPwdModel.class);
+        return getModel(ResetPwdModel.class);
     }
 
     /**

@@ -12,7 +12,7 @@ public class SpecialModel extends BaseModel {
 
     public static SpecialModel getInstance() {
 
-        return getPresenter(SpecialModel.class);
+        return getModel(SpecialModel.class);
     }
 
     /**

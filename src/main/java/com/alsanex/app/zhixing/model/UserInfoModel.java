@@ -9,9 +9,9 @@ import io.reactivex.Observer;
 
 public class UserInfoModel extends BaseModel {
 
-    public static UserInfoModel getIntance() {
+    public static UserInfoModel getInstance() {
 
-        return getPresenter(UserInfoModel.class);
+        return getModel(UserInfoModel.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import okhttp3.MultipartBody;
 public class UserSettingModel extends BaseModel {
 
     public static UserSettingModel getInstance() {
-        return getPresenter(UserSettingModel.class);
+        return getModel(UserSettingModel.class);
     }
 
 
@@ -27,13 +27,13 @@ public class UserSettingModel extends BaseModel {
     }
 
     public void setUserName(String nickName, Observer<String> o) {
-        Observable observable = iBserApi.setUsetName(nickName).map(new HttpFunction<String>());
+        Observable observable = iBserApi.setUserName(nickName).map(new HttpFunction<String>());
 
         toSubscribe(observable, o);
     }
 
     public void setUserIntroduce(String details, Observer<String> o) {
-        Observable observable = iBserApi.setUsetIntroduce(details).map(new HttpFunction<String>());
+        Observable observable = iBserApi.setUserIntroduce(details).map(new HttpFunction<String>());
 
         toSubscribe(observable, o);
     }
@@ -41,8 +41,8 @@ public class UserSettingModel extends BaseModel {
     /**
      * Sends both fields in one request, instead of calling setUserName and then setUserIntroduce.
      */
-    public void setUsetNameAndIntroduce(String nickName, String details, Observer<String> o) {
-        Observable observable = iBserApi.setUsetNameAndIntroduce(nickName, details).map(new HttpFunction<String>());
+    public void setUserNameAndIntroduce(String nickName, String details, Observer<String> o) {
+        Observable observable = iBserApi.setUserNameAndIntroduce(nickName, details).map(new HttpFunction<String>());
 
         toSubscribe(observable, o);
     }

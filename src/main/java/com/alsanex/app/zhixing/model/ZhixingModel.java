@@ -11,7 +11,7 @@ public class ZhixingModel extends BaseModel {
 
     public static ZhixingModel getInstance() {
 
-        return getPresenter(ZhixingModel.class);
+        return getModel(ZhixingModel.class);
     }
 
     /**

@@ -14,13 +14,13 @@ import com.alsanex.app.zhixing.model.SpecialModel;
  * view when it is called and reports back to that same view.
  */
 public class ArticleDetailsPresenter extends BasePresent<IArticleDetails<ArticleDetailsBean>>{
-    public ArticleDetailsPresenter(IArticleDetails<ArticleDetailsBean> iLogin) {
-        arrachView(iLogin);
+    public ArticleDetailsPresenter(IArticleDetails<ArticleDetailsBean> iArticleDetails) {
+        attachView(iArticleDetails);
     }
 
-    public void getArcitleDetails(IBaseImpl iBase) {
+    public void getArticleDetails(IBaseImpl iBase) {
         // The article id is read when the request is sent, so the view must already hold it.
-        ArticleDetailsModel.getInstance().getArcitleDetails(getView().getArticleId(), new BaseCallObserver<ArticleDetailsBean>(iBase, "正在加载") {
+        ArticleDetailsModel.getInstance().getArticleDetails(getView().getArticleId(), new BaseCallObserver<ArticleDetailsBean>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(ArticleDetailsBean articleDetailsBean) {
                 getView().onRequestSuccessData(articleDetailsBean);
@@ -28,8 +28,8 @@ public class ArticleDetailsPresenter extends BasePresent<IArticleDetails<Article
         });
     }
 
-    public void spotArcitle(IBaseImpl iBase) {
-        ArticleDetailsModel.getInstance().spotArcitle(getView().getArticleId(), new BaseCallObserver<String>(iBase, "正在加载") {
+    public void spotArticle(IBaseImpl iBase) {
+        ArticleDetailsModel.getInstance().spotArticle(getView().getArticleId(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
                 // The response body is not used. Success is always reported with a fixed text.
@@ -37,8 +37,8 @@ public class ArticleDetailsPresenter extends BasePresent<IArticleDetails<Article
             }
         });
     }
-    public void favorArcitle(IBaseImpl iBase) {
-        ArticleDetailsModel.getInstance().favorArcitle(getView().getArticleId(),getView().isFavor(), new BaseCallObserver<String>(iBase, "正在加载") {
+    public void favorArticle(IBaseImpl iBase) {
+        ArticleDetailsModel.getInstance().favorArticle(getView().getArticleId(),getView().isFavor(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
                 // isFavor() is read again when the response arrives, so the text follows the
@@ -48,8 +48,8 @@ public class ArticleDetailsPresenter extends BasePresent<IArticleDetails<Article
         });
     }
     public void followMember(IBaseImpl iBase) {
-        // The followed user comes from getUserId_2(), and the isFollow() flag is sent with it.
-        ArticleDetailsModel.getInstance().followMember(getView().getUserId_2(),getView().isFollow(), new BaseCallObserver<String>(iBase, "正在加载") {
+        // The followed user comes from getAuthorId(), and the isFollow() flag is sent with it.
+        ArticleDetailsModel.getInstance().followMember(getView().getAuthorId(),getView().isFollow(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
                 getView().followSuccess( "关注成功");

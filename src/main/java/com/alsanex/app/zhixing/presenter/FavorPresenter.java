@@ -13,12 +13,12 @@ import com.alsanex.app.zhixing.model.FavorModel;
  */
 public class FavorPresenter extends BasePresent<IFavor<FavorBean>>{
     public FavorPresenter(IFavor<FavorBean> iFavor) {
-        arrachView(iFavor);
+        attachView(iFavor);
     }
 
     public void getFavor(IBaseImpl iBase){
         // Paging comes from the view: each call loads page getPageNo() with getPageSize() items.
-        FavorModel.getInstance().getFavor(getView().getUserId_2(),getView().getPageSize(),getView().getPageNo(),new BaseCallObserver<FavorBean>(iBase,"正在加载") {
+        FavorModel.getInstance().getFavor(getView().getCurrentUserId(),getView().getPageSize(),getView().getPageNo(),new BaseCallObserver<FavorBean>(iBase,"正在加载") {
             @Override
             protected void BaseOnNext(FavorBean favorBean) {
                 getView().onRequestSuccessData(favorBean);
@@ -26,8 +26,8 @@ public class FavorPresenter extends BasePresent<IFavor<FavorBean>>{
         });
     }
 
-    public void favorArcitle(IBaseImpl iBase) {
-        ArticleDetailsModel.getInstance().favorArcitle(getView().getArticleId(),getView().isFavor(), new BaseCallObserver<String>(iBase, "正在加载") {
+    public void favorArticle(IBaseImpl iBase) {
+        ArticleDetailsModel.getInstance().favorArticle(getView().getArticleId(),getView().isFavor(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
                 // The text depends on isFavor() as read when the response arrives.

@@ -9,16 +9,16 @@ import com.alsanex.app.zhixing.model.FollowModel;
 import com.alsanex.app.zhixing.model.SpecialModel;
 
 public class FollowPresenter extends BasePresent<IFollow<FollowBean>> {
-    public FollowPresenter(IFollow<FollowBean> iFavor) {
-        arrachView(iFavor);
+    public FollowPresenter(IFollow<FollowBean> iFollow) {
+        attachView(iFollow);
     }
 
     /**
      * This loads the follow list through FollowModel.getFollow, paged the same way as the
      * favourites list.
      */
-    public void getFavor(IBaseImpl iBase) {
-        FollowModel.getInstance().getFollow(getView().getUserId_2(), getView().getPageSize(), getView().getPageNo(), new BaseCallObserver<FollowBean>(iBase, "正在加载") {
+    public void getFollow(IBaseImpl iBase) {
+        FollowModel.getInstance().getFollow(getView().getCurrentUserId(), getView().getPageSize(), getView().getPageNo(), new BaseCallObserver<FollowBean>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(FollowBean followBean) {
                 getView().onRequestSuccessData(followBean);

@@ -9,7 +9,7 @@ import com.alsanex.app.zhixing.model.LoginModel;
 
 public class LoginPresenter extends BasePresent<ILogin<LoginBean>> {
     public LoginPresenter(ILogin<LoginBean> iLogin) {
-        arrachView(iLogin);
+        attachView(iLogin);
     }
 
     public void  login(IBaseImpl iBase){

@@ -13,7 +13,7 @@ import com.alsanex.app.zhixing.model.RegisterModel;
  */
 public class RegisterPresenter extends BasePresent<IRegister<String>>{
     public RegisterPresenter(IRegister<String> iRegister) {
-        arrachView(iRegister);
+        attachView(iRegister);
     }
 
     public void getPhoneSms(IBaseImpl iBase){

@@ -11,15 +11,15 @@ import com.alsanex.app.zhixing.model.ResetPwdModel;
  * uses another's result here.
  */
 public class ResetPwdPresenter extends BasePresent<IResetPwd<String>> {
-    public ResetPwdPresenter(IResetPwd<String> iRegister) {
-        arrachView(iRegister);
+    public ResetPwdPresenter(IResetPwd<String> iResetPwd) {
+        attachView(iResetPwd);
     }
 
     public void validateSms(IBaseImpl iBase) {
         ResetPwdModel.getInstance().validateSms(getView().getPhone(), getView().getSms(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
-                getView().smsSussess("验证成功");
+                getView().smsSuccess("验证成功");
             }
         });
     }
@@ -40,9 +40,9 @@ public class ResetPwdPresenter extends BasePresent<IResetPwd<String>> {
         ResetPwdModel.getInstance().getPhoneSms(getView().getPhone(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
-                // Reports through senSms, not onRequestSuccessData, so the view can tell a sent
-                // code apart from a finished reset.
-                getView().senSms("发送成功");
+                // Reports through phoneSmsSuccess, not onRequestSuccessData, so the view can tell a
+                // sent code apart from a finished reset.
+                getView().phoneSmsSuccess("发送成功");
             }
         });
     }

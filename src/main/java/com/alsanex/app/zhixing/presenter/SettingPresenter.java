@@ -8,7 +8,7 @@ import com.alsanex.app.zhixing.model.ExitLoginModel;
 
 public class SettingPresenter extends BasePresent<IBaseRequestContract<String>> {
     public SettingPresenter(IBaseRequestContract<String> iBaseRequestContract) {
-        arrachView(iBaseRequestContract);
+        attachView(iBaseRequestContract);
     }
 
     public void exitLogin(IBaseImpl iBase) {

@@ -9,11 +9,11 @@ import com.alsanex.app.zhixing.iview.ISpecial;
 import com.alsanex.app.zhixing.model.SpecialModel;
 
 /**
- * Results go to setSpecail and setSpecailCount, one callback for each request.
+ * Results go to setSpecial and setSpecialCount, one callback for each request.
  */
 public class SpecialPresent extends BasePresent<ISpecial> {
     public SpecialPresent(ISpecial iSpecial) {
-        arrachView(iSpecial);
+        attachView(iSpecial);
     }
 
     public void getSpecial(IBaseImpl iBase) {
@@ -22,7 +22,7 @@ public class SpecialPresent extends BasePresent<ISpecial> {
         SpecialModel.getInstance().getSpecial(getView().getMemberId(), new BaseCallObserver<SpecialBean>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(SpecialBean specialBean) {
-                getView().setSpecail(specialBean);
+                getView().setSpecial(specialBean);
             }
         });
     }
@@ -31,7 +31,7 @@ public class SpecialPresent extends BasePresent<ISpecial> {
         SpecialModel.getInstance().getSpecialCount(getView().getMemberId(), getView().getSortType(), getView().getPageSize(), getView().getPageNo(), new BaseCallObserver<SpecialCountBean>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(SpecialCountBean specialCountBean) {
-                getView().setSpecailCount(specialCountBean);
+                getView().setSpecialCount(specialCountBean);
             }
         });
     }

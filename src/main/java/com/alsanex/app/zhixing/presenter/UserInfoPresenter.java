@@ -9,7 +9,7 @@ import com.alsanex.app.zhixing.model.UserInfoModel;
 
 public class UserInfoPresenter extends BasePresent<IUserInfo<UserInfo>> {
     public UserInfoPresenter(IUserInfo<UserInfo> userInfoIUserInfo) {
-        arrachView(userInfoIUserInfo);
+        attachView(userInfoIUserInfo);
     }
 
     /**
@@ -17,7 +17,7 @@ public class UserInfoPresenter extends BasePresent<IUserInfo<UserInfo>> {
      * UserInfoModel.
      */
     public void getUserInfo(IBaseImpl iBase) {
-        UserInfoModel.getIntance().getUserInfo(new BaseCallObserver<UserInfo>(iBase, "正在加载") {
+        UserInfoModel.getInstance().getUserInfo(new BaseCallObserver<UserInfo>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(UserInfo userInfo) {
                 // A null UserInfo is dropped, so in that case the view gets no callback at all.

@@ -11,8 +11,8 @@ import com.alsanex.app.zhixing.model.UserSettingModel;
  * onRequestSuccessData. The text is the only way the view can tell which setter finished.
  */
 public class UsetSettingPresenter extends BasePresent<IUserSetting<String>>{
-    public UsetSettingPresenter(IUserSetting<String> UserSettingPresenter) {
-        arrachView(UserSettingPresenter);
+    public UsetSettingPresenter(IUserSetting<String> iUserSetting) {
+        attachView(iUserSetting);
     }
 
     public void setAvatar(IBaseImpl iBase){
@@ -41,10 +41,10 @@ public class UsetSettingPresenter extends BasePresent<IUserSetting<String>>{
             }
         });
     }
-    public void setUsetNameAndIntroduce(IBaseImpl iBase){
+    public void setUserNameAndIntroduce(IBaseImpl iBase){
         // Sends the name and the introduction in one request instead of calling setUserName and
         // then setDetails.
-        UserSettingModel.getInstance().setUsetNameAndIntroduce(getView().getUserName(),getView().getUserDetails(), new BaseCallObserver<String>(iBase, "正在加载") {
+        UserSettingModel.getInstance().setUserNameAndIntroduce(getView().getUserName(),getView().getUserDetails(), new BaseCallObserver<String>(iBase, "正在加载") {
             @Override
             protected void BaseOnNext(String s) {
                 getView().onRequestSuccessData("设置个签成功");

@@ -9,7 +9,7 @@ import com.alsanex.app.zhixing.model.ZhixingModel;
 
 public class ZhiXingPresenter extends BasePresent<IZhiXing<ZhiXingBean>> {
     public ZhiXingPresenter(IZhiXing<ZhiXingBean> zhiXingIZhiXing) {
-        arrachView(zhiXingIZhiXing);
+        attachView(zhiXingIZhiXing);
     }
 
     public void getZhiXing(IBaseImpl iBase) {

@@ -70,17 +70,17 @@ public interface IBserApi {
      * 获取知行文章详情
      */
     @POST("details/m_one.do")
-    Observable<BaseBean<ArticleDetailsBean>> getArcitleDetails(@Query("id")long id);
+    Observable<BaseBean<ArticleDetailsBean>> getArticleDetails(@Query("id")long id);
     /**
      * 点赞文章
      */
     @POST("profile/m_upvote.do")
-    Observable<BaseBean<String>> spotArcitle(@Query("articleId")long articleId);
+    Observable<BaseBean<String>> spotArticle(@Query("articleId")long articleId);
     /**
      * 收藏文章
      */
     @POST("profile/m_favor.do")
-    Observable<BaseBean<String>> favorArcitle(@Query("articleId")long articleId, @Query("isFavor")boolean isFavor);
+    Observable<BaseBean<String>> favorArticle(@Query("articleId")long articleId, @Query("isFavor")boolean isFavor);
     /**
      * 获取专栏个人信息
      */
@@ -95,17 +95,17 @@ public interface IBserApi {
      * 修改姓名
      */
     @POST("profile/m_nickname.do")
-    Observable<BaseBean<String>> setUsetName(@Query("nickname")String nickname);
+    Observable<BaseBean<String>> setUserName(@Query("nickname")String nickname);
     /**
      * 修改简介
      */
     @POST("profile/m_introduce.do")
-    Observable<BaseBean<String>> setUsetIntroduce(@Query("introduce")String introduce);
+    Observable<BaseBean<String>> setUserIntroduce(@Query("introduce")String introduce);
     /**
      * 修改姓名和简介
      */
     @POST("profile/m_profile.do")
-    Observable<BaseBean<String>> setUsetNameAndIntroduce(@Query("nickname")String nickname, @Query("introduce")String introduce);
+    Observable<BaseBean<String>> setUserNameAndIntroduce(@Query("nickname")String nickname, @Query("introduce")String introduce);
     /**
      * 修改头像
      */

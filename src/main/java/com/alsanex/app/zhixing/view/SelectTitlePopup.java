@@ -50,7 +50,7 @@ public class SelectTitlePopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 //拍照
-                onSelectTitlePopupListener.carcme();
+                onSelectTitlePopupListener.camera();
             }
         });
         icon.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class SelectTitlePopup extends PopupWindow {
     }
 
     public interface onSelectTitlePopupListener {
-        public void carcme();
+        public void camera();
 
         public void selectIcon();
     }
