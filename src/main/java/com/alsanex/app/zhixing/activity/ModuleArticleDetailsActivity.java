@@ -40,7 +40,7 @@ import com.alsanex.app.zhixing.entity.ArticleDetailsBean;
 import com.alsanex.app.zhixing.entity.SpecialCountBean;
 import com.alsanex.app.zhixing.iview.IArticleDetails;
 import com.alsanex.app.zhixing.presenter.ArticleDetailsPresenter;
-import com.alsanex.app.zhixing.utils.ImagePissco;
+import com.alsanex.app.zhixing.utils.ImagePicasso;
 import com.alsanex.app.zhixing.utils.SpUtils;
 import com.alsanex.app.zhixing.utils.TimeUtils;
 import com.alsanex.app.zhixing.utils.ToastUtils;
@@ -112,7 +112,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
     private boolean isFollow = false;
     private boolean isFavor = false;
     private SpUtils spUtils;
-    private ImagePissco imagePissco;
+    private ImagePicasso imagePicasso;
     private SharePopup sharePopup;
     private ArticleDetailsBean shareData;
     /**
@@ -142,7 +142,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
         spUtils = SpUtils.getInstance();
         rlvArticleDetails.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         rlvArticleDetails.setNestedScrollingEnabled(false);
-        imagePissco = ImagePissco.getInstance();
+        imagePicasso = ImagePicasso.getInstance();
         intent = getIntent();
         UserId = intent.getLongExtra("UserId",0);
         articleId = intent.getLongExtra("articleId",0);
@@ -400,15 +400,15 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
     public void onRequestSuccessData(ArticleDetailsBean data) {
         shareData = data;
         tvArticleDetailsTitle.setText(data.getTitle());
-        imagePissco.loadWithDefaultAndHolder(rivArticleDetailsTitleIcon, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getAvatar());
+        imagePicasso.loadWithDefaultAndHolder(rivArticleDetailsTitleIcon, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getAvatar());
         tvArticleDetailsTitleName.setText(data.getNickname());
         tvArticleDetailsSummary.setText(data.getSummary());
-        imagePissco.loadWithDefaultAndHolder(ivArticleDetailsPicture, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getPicture() + "@!694x398");
+        imagePicasso.loadWithDefaultAndHolder(ivArticleDetailsPicture, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getPicture() + "@!694x398");
 
-        imagePissco.loadWithDefaultAndHolder(ivArticleDetailsUserAvatar, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getAvatar());
+        imagePicasso.loadWithDefaultAndHolder(ivArticleDetailsUserAvatar, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getAvatar());
         tvArticleDetailsUserName.setText(data.getNickname());
         tvArticleDetailsUserDetails.setText(data.getIntroduce());
-        imagePissco.loadWithDefaultAndHolder(ivArticleDetailsCenterIcon, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getMobileLinkLogo()+"@!694x304");
+        imagePicasso.loadWithDefaultAndHolder(ivArticleDetailsCenterIcon, ModuleArticleDetailsActivity.this, "http://images.example/" + data.getMobileLinkLogo()+"@!694x304");
 
         tvArticleDetailsTime.setText(TimeUtils.getStrTime(data.getCreateTime() + ""));
         wvArticleDetails.getSettings().setJavaScriptEnabled(true);

@@ -20,7 +20,7 @@ import com.alsanex.app.zhixing.entity.SpecialBean;
 import com.alsanex.app.zhixing.entity.SpecialCountBean;
 import com.alsanex.app.zhixing.iview.ISpecial;
 import com.alsanex.app.zhixing.presenter.SpecialPresent;
-import com.alsanex.app.zhixing.utils.ImagePissco;
+import com.alsanex.app.zhixing.utils.ImagePicasso;
 import com.alsanex.app.zhixing.utils.SpUtils;
 import com.alsanex.app.zhixing.utils.ToastUtils;
 import com.alsanex.app.zhixing.view.RoundImageView;
@@ -64,7 +64,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
     TextView tvSpecialYds;
 
     private BaseRcvAdapter baseRcvAdapter;
-    private ImagePissco imagePissco;
+    private ImagePicasso imagePicasso;
     private long id;
     /**
      * Page size sent with each list request. pageNo starts at 1, and page 1 always rebuilds the
@@ -86,7 +86,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
         tvIncludeTitleName.setText("作者专栏");
         rvSpecial.setNestedScrollingEnabled(false);
         intent = getIntent();
-        imagePissco = ImagePissco.getInstance();
+        imagePicasso = ImagePicasso.getInstance();
         srlSpecialRefresh.setEnableLoadMore(true);
         rvSpecial.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
@@ -168,7 +168,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
 
     @Override
     public void setSpecial(SpecialBean specail) {
-        imagePissco.loadWithDefaultAndHolder(rivSpecialTitle, this, "http://images.example/" + specail.getAvatar());
+        imagePicasso.loadWithDefaultAndHolder(rivSpecialTitle, this, "http://images.example/" + specail.getAvatar());
         tvSpecialName.setText(specail.getNickname());
         tvSpecialDetils.setText(specail.getIntroduce());
         // Appending "" turns the count into a String, so setText never takes a number as a string

@@ -32,7 +32,7 @@ import com.alsanex.app.zhixing.iview.IUserSetting;
 import com.alsanex.app.zhixing.presenter.UsetSettingPresenter;
 import com.alsanex.app.zhixing.utils.BitmapUtils;
 import com.alsanex.app.zhixing.utils.CommonUtil;
-import com.alsanex.app.zhixing.utils.ImagePissco;
+import com.alsanex.app.zhixing.utils.ImagePicasso;
 import com.alsanex.app.zhixing.utils.ImageUtils;
 import com.alsanex.app.zhixing.utils.SpUtils;
 import com.alsanex.app.zhixing.utils.ToastUtils;
@@ -158,11 +158,11 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
             etUsersettingName.setText(names);
         if (!TextUtils.isEmpty(details))
             etUsersettingDetails.setText(details);
-        ImagePissco imagePissco = ImagePissco.getInstance();
+        ImagePicasso imagePicasso = ImagePicasso.getInstance();
 
         // The avatar loads only when a "title" extra is present, appended to a fixed base URL.
         if (!TextUtils.isEmpty(titles))
-            imagePissco.loadWithDefaultAndHolder(rivUsersettingIcon, this,
+            imagePicasso.loadWithDefaultAndHolder(rivUsersettingIcon, this,
                     "http://images.example/" + titles);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alsanex.app.zhixing.utils.ImagePissco;
+import com.alsanex.app.zhixing.utils.ImagePicasso;
 
 /**
  * 通用 ViewHolder，按 id 缓存行内的控件
@@ -47,7 +47,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setImage(int viewId, String url) {
         ImageView imageView = getView(viewId);
-        ImagePissco.getInstance().loadWithDefaultAndHolder(imageView, context, url);
+        ImagePicasso.getInstance().loadWithDefaultAndHolder(imageView, context, url);
         return this;
     }
 

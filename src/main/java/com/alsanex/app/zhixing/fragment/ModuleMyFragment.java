@@ -26,7 +26,7 @@ import com.alsanex.app.zhixing.entity.UserInfo;
 import com.alsanex.app.zhixing.iview.IBaseImpl;
 import com.alsanex.app.zhixing.iview.IUserInfo;
 import com.alsanex.app.zhixing.presenter.UserInfoPresenter;
-import com.alsanex.app.zhixing.utils.ImagePissco;
+import com.alsanex.app.zhixing.utils.ImagePicasso;
 import com.alsanex.app.zhixing.utils.SpUtils;
 import com.alsanex.app.zhixing.view.RoundImageView;
 
@@ -95,7 +95,7 @@ public class ModuleMyFragment extends Fragment implements IUserInfo<UserInfo>, I
         userInfo = data;
         tvMyName.setText(data.getNickname());
         tvMyIntroduce.setText(data.getIntroduce());
-        ImagePissco.getInstance().loadWithDefaultAndHolder(rivMyAvatar, getContexts(), "http://images.example/" + data.getAvatar());
+        ImagePicasso.getInstance().loadWithDefaultAndHolder(rivMyAvatar, getContexts(), "http://images.example/" + data.getAvatar());
     }
 
     /**

@@ -9,13 +9,13 @@ import com.squareup.picasso.Picasso;
 /**
  * 图片加载（Picasso）
  */
-public class ImagePissco {
+public class ImagePicasso {
 
-    private static ImagePissco instance;
+    private static ImagePicasso instance;
 
-    public static synchronized ImagePissco getInstance() {
+    public static synchronized ImagePicasso getInstance() {
         if (instance == null) {
-            instance = new ImagePissco();
+            instance = new ImagePicasso();
         }
         return instance;
     }
