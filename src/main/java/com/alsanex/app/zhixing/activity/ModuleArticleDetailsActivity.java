@@ -119,7 +119,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
      * Author id taken from the launching intent, or 0 when the extra is absent. 0 disables the
      * jump to the special page. It is also returned by getAuthorId and getMemberId.
      */
-    private long UserId;
+    private long userId;
 
 
     @Override
@@ -144,7 +144,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
         rlvArticleDetails.setNestedScrollingEnabled(false);
         imagePicasso = ImagePicasso.getInstance();
         intent = getIntent();
-        UserId = intent.getLongExtra("UserId",0);
+        userId = intent.getLongExtra("UserId",0);
         articleId = intent.getLongExtra("articleId",0);
         WebSettings webSetting = wvArticleDetails.getSettings();
         //适配屏幕
@@ -195,7 +195,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 // nothing.
                 if (shareData != null) {
                     Platform.ShareParams sp = null;
-                    Platform qzone=null;
+                    Platform platform=null;
                     // pos follows the popup's item order: 1 QQ, 2 QQ space, 3 WeChat, 4 WeChat
                     // moments, 5 Weibo.
                     if (pos == 1) {
@@ -210,7 +210,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                         sp.setImageUrl("http://images.example/" + shareData.getPicture());
                         sp.setSite("示例站点 ");
                         sp.setSiteUrl("www.site.example");
-                        qzone= ShareSDK.getPlatform(name);
+                        platform= ShareSDK.getPlatform(name);
                     } else if (pos == 2) {
                         //qq空间
                         String name = QZone.NAME;
@@ -223,7 +223,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                         sp.setImageUrl("http://images.example/" + shareData.getPicture());
                         sp.setSite("示例站点 ");
                         sp.setSiteUrl("www.site.example");
-                        qzone= ShareSDK.getPlatform(name);
+                        platform= ShareSDK.getPlatform(name);
                     } else if (pos == 3) {
                         //微信
                         String name = Wechat.NAME;
@@ -238,7 +238,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                         sp.setText(shareData.getSummary());
 
                         sp.setImageUrl("http://images.example/" + shareData.getPicture());
-                        qzone= ShareSDK.getPlatform(name);
+                        platform= ShareSDK.getPlatform(name);
                     } else if (pos == 4) {
                         //微信朋友圈
                         String name = WechatMoments.NAME;
@@ -250,7 +250,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                         sp.setText(shareData.getSummary());
 
                         sp.setImageUrl("http://images.example/" + shareData.getPicture());
-                        qzone= ShareSDK.getPlatform(name);
+                        platform= ShareSDK.getPlatform(name);
                     } else if (pos == 5) {
                         //微博
                         String name = SinaWeibo.NAME;
@@ -258,11 +258,11 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                         sp.setTitle(shareData.getTitle()+"https://www.articles.example/detail/"+shareData.getId());
                         sp.setText(shareData.getSummary()+"https://www.articles.example/detail/"+shareData.getId());
                         sp.setImageUrl("http://images.example/" + shareData.getPicture());
-                        qzone= ShareSDK.getPlatform(name);
-                        qzone.SSOSetting(true);
+                        platform= ShareSDK.getPlatform(name);
+                        platform.SSOSetting(true);
                     }
                     // Only errors are logged. Completion and cancel produce no feedback.
-                    qzone.setPlatformActionListener(new PlatformActionListener() {
+                    platform.setPlatformActionListener(new PlatformActionListener() {
                         @Override
                         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 
@@ -279,7 +279,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                         }
                     });
                     // 执行图文分享
-                    qzone.share(sp);
+                    platform.share(sp);
                 }
             }
         });
@@ -315,8 +315,8 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 String token = (String) spUtils.get(ModuleArticleDetailsActivity.this, "token", "");
                 if (TextUtils.isEmpty(token)) {
                     ToastUtils.showToast(" 请登录!");
-                    Intent intent3 = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     // Flip first: the presenter reads the new state through isFollow(), and
                     // followSuccess picks its label from it. Both follow buttons share this one
@@ -331,8 +331,8 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 String token2 = (String) spUtils.get(ModuleArticleDetailsActivity.this, "token", "");
                 if (TextUtils.isEmpty(token2)) {
                     ToastUtils.showToast(" 请登录!");
-                    Intent intent3 = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     isFollow = !isFollow;
                     presenter.followMember(ModuleArticleDetailsActivity.this);
@@ -341,11 +341,11 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 break;
             case R.id.iv_article_details_spot:
                 // 点赞接口
-                String token4 = (String) spUtils.get(ModuleArticleDetailsActivity.this, "token", "");
-                if (TextUtils.isEmpty(token4)) {
+                String spotToken = (String) spUtils.get(ModuleArticleDetailsActivity.this, "token", "");
+                if (TextUtils.isEmpty(spotToken)) {
                     ToastUtils.showToast(" 请登录!");
-                    Intent intent3 = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     // Upvote keeps no local flag. The icon is disabled after success, and at load
                     // time when the article is already upvoted.
@@ -355,11 +355,11 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 break;
             case R.id.iv_article_details_favor:
                 // 收藏接口
-                String token5 = (String) spUtils.get(ModuleArticleDetailsActivity.this, "token", "");
-                if (TextUtils.isEmpty(token5)) {
+                String favorToken = (String) spUtils.get(ModuleArticleDetailsActivity.this, "token", "");
+                if (TextUtils.isEmpty(favorToken)) {
                     ToastUtils.showToast(" 请登录!");
-                    Intent intent3 = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
-                    startActivity(intent3);
+                    Intent loginIntent = new Intent(ModuleArticleDetailsActivity.this, ModuleLoginActivity.class);
+                    startActivity(loginIntent);
                 } else {
                     // Flip first: the presenter reads the new state through isFavor(), and
                     // favorSuccess chooses the icon from it.
@@ -373,18 +373,17 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                 break;
             case R.id.riv_article_details_title_icon:
                 // 0 means no author id came with the intent, so the special page is not opened.
-                // Long.parseLong(UserId+"") gives back the same value.
-                if(UserId!=0){
+                if(userId!=0){
                     Intent intent = new Intent(this, ModuleSpecailActivity.class);
-                    intent.putExtra("specail_id",Long.parseLong(UserId+""));
+                    intent.putExtra("specail_id",userId);
                     startActivity(intent);
                 }
 
                 break;
             case R.id.xml_article_details_user:
-                if(UserId!=0){
+                if(userId!=0){
                     Intent intent = new Intent(this, ModuleSpecailActivity.class);
-                    intent.putExtra("specail_id",Long.parseLong(UserId+""));
+                    intent.putExtra("specail_id",userId);
                     startActivity(intent);
                 }
                 break;
@@ -443,7 +442,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
 
     @Override
     public long getAuthorId() {
-        return UserId;
+        return userId;
     }
 
     @Override
@@ -476,7 +475,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
 
     @Override
     public long getMemberId() {
-        return UserId;
+        return userId;
     }
 
     /**
@@ -522,7 +521,7 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
 
     /**
      * A null result leaves the list without an adapter. Each row opens another instance of this
-     * screen with the current UserId and the row's article id.
+     * screen with the current userId and the row's article id.
      */
     @Override
     public void queryArticle(final SpecialCountBean specialCountBean) {
@@ -537,11 +536,9 @@ public class ModuleArticleDetailsActivity extends BaseActivity<ArticleDetailsPre
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            long userId = Long.parseLong(UserId+"");
-                            long artiId = Long.parseLong(specialCountBean.getContent().get(position).getId()+"");
                             Intent intent = new Intent(ModuleArticleDetailsActivity.this, ModuleArticleDetailsActivity.class);
                             intent.putExtra("UserId",userId);
-                            intent.putExtra("articleId",artiId);
+                            intent.putExtra("articleId",specialCountBean.getContent().get(position).getId());
                             startActivity(intent);
                         }
                     });

@@ -98,9 +98,7 @@ public class ModuleFavorActivity extends BaseActivity<FavorPresenter> implements
                                 ToastUtils.showToast("wodianjile"+data.getContent().get(position).getId());
                                 Intent intent=new Intent(ModuleFavorActivity.this,ModuleArticleDetailsActivity.class);
                                 intent.putExtra("UserId",data.getContent().get(position).getMemberId());
-                                // The id goes through its string form so it reaches the detail
-                                // screen as a long under the "articleId" key.
-                                intent.putExtra("articleId",Long.parseLong(""+data.getContent().get(position).getId()));
+                                intent.putExtra("articleId",data.getContent().get(position).getId());
                                 startActivity(intent);
                             }
                         });

@@ -188,7 +188,7 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
                             @Override
                             public void onClick(View v) {
                                 Intent intent=new Intent(ModuleFollowActivity.this,ModuleSpecailActivity.class);
-                                intent.putExtra("specail_id",Long.parseLong(""+data.getContent().get(position).getId()));
+                                intent.putExtra("specail_id",data.getContent().get(position).getId());
                                 startActivity(intent);
                             }
                         });
@@ -206,7 +206,7 @@ public class ModuleFollowActivity extends BaseActivity<FollowPresenter> implemen
                                 }else {
                                     isFollow=false;
                                 }
-                                followId=Long.parseLong(""+data.getContent().get(position).getId());
+                                followId=data.getContent().get(position).getId();
                                 presenter.followMember(ModuleFollowActivity.this);
                             }
                         });

@@ -101,14 +101,14 @@ public class ModuleMainActivity extends BaseActivity {
     protected void initEvent() {
         // A launch through a URI whose "data" query parameter is a number opens that article on top
         // of this screen, e.g. "?data=42" gives articleId 42; any other value opens nothing.
-        Uri uridata = getIntent().getData();
-        if(uridata != null){
-            String mydata = uridata.getQueryParameter("data");
-            if(!TextUtils.isEmpty(mydata) && mydata.matches("\\d{1,18}")){
+        Uri uri = getIntent().getData();
+        if(uri != null){
+            String data = uri.getQueryParameter("data");
+            if(!TextUtils.isEmpty(data) && data.matches("\\d{1,18}")){
                 Intent intent=new Intent(this, ModuleArticleDetailsActivity.class);
                 // Articles opened from a link always get UserId 0.
                 intent.putExtra("UserId",0);
-                intent.putExtra("articleId",Long.parseLong(mydata));
+                intent.putExtra("articleId",Long.parseLong(data));
                 startActivity(intent);
             }
         }

@@ -59,7 +59,7 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
      * Starts true, so the agreement counts as accepted until the user toggles it. Registration is
      * refused while it is false, and the radio icon must follow it.
      */
-    private boolean isSelects = true;
+    private boolean isAgreed = true;
 
     @Override
     protected int initLayout() {
@@ -163,7 +163,7 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
                         if (TextUtils.isEmpty(etRegisterSms.getText().toString())) {
                             ToastUtils.showToast("请输入验证码");
                         } else {
-                            if (!isSelects) {
+                            if (!isAgreed) {
                                 ToastUtils.showToast("请阅读用户协议");
                             } else {
                                 presenter.register(this);
@@ -211,8 +211,8 @@ public class ModuleRegisterActivity extends BaseActivity<RegisterPresenter> impl
             case R.id.xml_register_xx:
                 // The flag flips first, then the icon is picked from its new value: icon_radio_s
                 // when accepted.
-                isSelects = !isSelects;
-                if (isSelects) {
+                isAgreed = !isAgreed;
+                if (isAgreed) {
                     xmlRegisterXx.setCompoundDrawables(withBounds(getResources().getDrawable(R.mipmap.icon_radio_s)), null, null, null);
                 } else {
                     xmlRegisterXx.setCompoundDrawables(withBounds(getResources().getDrawable(R.mipmap.icon_radio)), null, null, null);

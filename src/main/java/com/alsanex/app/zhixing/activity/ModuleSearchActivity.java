@@ -124,16 +124,13 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
                         holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Appending "" and parsing turns whatever type the id has into a
-                                // long. A value that is not a plain integer throws
-                                // NumberFormatException here.
-                                long userId = Long.parseLong(data.getContent().get(position).getMemberId() + "");
-                                long artiId = Long.parseLong(data.getContent().get(position).getId() + "");
+                                long userId = data.getContent().get(position).getMemberId();
+                                long articleId = data.getContent().get(position).getId();
                                 Intent intent = new Intent(ModuleSearchActivity.this, ModuleArticleDetailsActivity.class);
                                 // Both extras are sent as longs, so the receiver has to read them
                                 // with getLongExtra.
                                 intent.putExtra("UserId", userId);
-                                intent.putExtra("articleId", artiId);
+                                intent.putExtra("articleId", articleId);
                                 startActivity(intent);
                             }
                         });
@@ -303,29 +300,28 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
                 break;
 
             case R.id.tv_search_ssfs:
-                // Long.parseLong gives a long, which selects the long overload of putExtra. The
-                // six category buttons map to ids 1 to 6 in the order of their cases.
-                intent.putExtra("categoryId", Long.parseLong("1"));
+                // The six category buttons map to ids 1 to 6 in the order of their cases.
+                intent.putExtra("categoryId", 1L);
                 startActivity(intent);
                 break;
             case R.id.tv_search_ydsm:
-                intent.putExtra("categoryId", Long.parseLong("2"));
+                intent.putExtra("categoryId", 2L);
                 startActivity(intent);
                 break;
             case R.id.tv_search_ylms:
-                intent.putExtra("categoryId", Long.parseLong("3"));
+                intent.putExtra("categoryId", 3L);
                 startActivity(intent);
                 break;
             case R.id.tv_search_myhl:
-                intent.putExtra("categoryId", Long.parseLong("4"));
+                intent.putExtra("categoryId", 4L);
                 startActivity(intent);
                 break;
             case R.id.tv_search_jjry:
-                intent.putExtra("categoryId", Long.parseLong("5"));
+                intent.putExtra("categoryId", 5L);
                 startActivity(intent);
                 break;
             case R.id.tv_search_wyqc:
-                intent.putExtra("categoryId", Long.parseLong("6"));
+                intent.putExtra("categoryId", 6L);
                 startActivity(intent);
                 break;
 
@@ -333,15 +329,15 @@ public class ModuleSearchActivity extends BaseActivity<ZhiXingPresenter> impleme
     }
 
     /**
-     * The span starts at indexOf(statr) + 4, which equals the end of statr only when statr is 4
+     * The span starts at indexOf(start) + 4, which equals the end of start only when start is 4
      * characters long. Example: for "抱歉,没有找到  abc  相关内容", "没有找到" is at index 3, so the span starts
-     * at 7, and "相关内容" is at 14, so the span covers [7, 14). Both words must be in tex with end
-     * after statr, or setSpan throws.
+     * at 7, and "相关内容" is at 14, so the span covers [7, 14). Both words must be in text with end
+     * after start, or setSpan throws.
      */
-    public void setTextColorMe(TextView tv, String tex, String statr, String end) {
-        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(tex);
-        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(Color.RED);
-        spanBuilder.setSpan(yellowSpan, tex.indexOf(statr) + 4, tex.indexOf(end),
+    public void setTextColorMe(TextView tv, String text, String start, String end) {
+        SpannableStringBuilder spanBuilder = new SpannableStringBuilder(text);
+        ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
+        spanBuilder.setSpan(redSpan, text.indexOf(start) + 4, text.indexOf(end),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spanBuilder);
     }

@@ -76,13 +76,11 @@ public class ModuleSearchClassActivity extends BaseActivity<ZhiXingPresenter> im
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Concatenating with "" lets parseLong accept either a number or a
-                            // string. A null or non-numeric id throws NumberFormatException here.
-                            long userId = Long.parseLong(data.getContent().get(position).getMemberId() + "");
-                            long artiId = Long.parseLong(data.getContent().get(position).getId() + "");
+                            long userId = data.getContent().get(position).getMemberId();
+                            long articleId = data.getContent().get(position).getId();
                             Intent intent = new Intent(ModuleSearchClassActivity.this, ModuleArticleDetailsActivity.class);
                             intent.putExtra("UserId", userId);
-                            intent.putExtra("articleId", artiId);
+                            intent.putExtra("articleId", articleId);
                             startActivity(intent);
                         }
                     });

@@ -167,23 +167,23 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
     }
 
     @Override
-    public void setSpecial(SpecialBean specail) {
-        imagePicasso.loadWithDefaultAndHolder(rivSpecialTitle, this, "http://images.example/" + specail.getAvatar());
-        tvSpecialName.setText(specail.getNickname());
-        tvSpecialDetils.setText(specail.getIntroduce());
+    public void setSpecial(SpecialBean special) {
+        imagePicasso.loadWithDefaultAndHolder(rivSpecialTitle, this, "http://images.example/" + special.getAvatar());
+        tvSpecialName.setText(special.getNickname());
+        tvSpecialDetils.setText(special.getIntroduce());
         // Appending "" turns the count into a String, so setText never takes a number as a string
         // resource id.
-        tvSpecialFx.setText(specail.getFansCount() + "");
-        tvSpecialZp.setText(specail.getArticleCount() + "");
-        tvSpecialYds.setText(specail.getTotalView() + "");
-        if (specail.isFollow()) {
+        tvSpecialFx.setText(special.getFansCount() + "");
+        tvSpecialZp.setText(special.getArticleCount() + "");
+        tvSpecialYds.setText(special.getTotalView() + "");
+        if (special.isFollow()) {
             btnSpecialGz.setText("√ 已关注");
         } else {
             btnSpecialGz.setText("+  关注");
         }
 
         // Kept equal to the server's state so the next button press toggles from it.
-        isFollow = specail.isFollow();
+        isFollow = special.isFollow();
 
         // Both finish calls are made from each callback because a refresh starts two requests and
         // either may arrive last.
@@ -192,25 +192,23 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
     }
 
     @Override
-    public void setSpecialCount(final SpecialCountBean specailCount) {
+    public void setSpecialCount(final SpecialCountBean specialCount) {
         // Page 1 creates a new adapter bound to this page's list. Later pages append to the
         // existing adapter.
         if (pageNo == 1) {
-            baseRcvAdapter = new BaseRcvAdapter(this, R.layout.module_list_item_zhixing, specailCount.getContent()) {
+            baseRcvAdapter = new BaseRcvAdapter(this, R.layout.module_list_item_zhixing, specialCount.getContent()) {
                 @Override
                 public void convert(final BaseViewHolder holder, final int position) {
-                    holder.setText(R.id.tv_item_zhixing_name, specailCount.getContent().get(position).getTitle());
-                    holder.setImage(R.id.iv_item_zhixing_icon, "http://images.example/" + specailCount.getContent().get(position).getPicture());
-                    holder.setText(R.id.tv_item_zhixing_details, specailCount.getContent().get(position).getNickname());
-                    holder.setText(R.id.tv_item_zhixing_look, specailCount.getContent().get(position).getView() + "");
+                    holder.setText(R.id.tv_item_zhixing_name, specialCount.getContent().get(position).getTitle());
+                    holder.setImage(R.id.iv_item_zhixing_icon, "http://images.example/" + specialCount.getContent().get(position).getPicture());
+                    holder.setText(R.id.tv_item_zhixing_details, specialCount.getContent().get(position).getNickname());
+                    holder.setText(R.id.tv_item_zhixing_look, specialCount.getContent().get(position).getView() + "");
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(ModuleSpecailActivity.this, ModuleArticleDetailsActivity.class);
-                            intent.putExtra("UserId", (long) id);
-                            // getId() must print as a decimal number, so 42 becomes 42L. Anything
-                            // else throws NumberFormatException.
-                            intent.putExtra("articleId", Long.parseLong(specailCount.getContent().get(position).getId() + ""));
+                            intent.putExtra("UserId", id);
+                            intent.putExtra("articleId", specialCount.getContent().get(position).getId());
                             startActivity(intent);
 
                         }
@@ -222,7 +220,7 @@ public class ModuleSpecailActivity extends BaseActivity<SpecialPresent> implemen
             rvSpecial.setAdapter(baseRcvAdapter);
 
         } else {
-            baseRcvAdapter.appendList(specailCount.getContent());
+            baseRcvAdapter.appendList(specialCount.getContent());
         }
         srlSpecialRefresh.finishRefresh();
         srlSpecialRefresh.finishLoadMore();

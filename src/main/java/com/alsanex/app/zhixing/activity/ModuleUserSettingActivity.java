@@ -92,11 +92,11 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
     }
 
     private Intent intent;
-    private String names;
+    private String name;
     private String details;
     private File mOutputFile;
     private Uri imageUri = null;
-    private String titles;
+    private String avatar;
     private SpUtils spUtils;
 
     /**
@@ -150,20 +150,20 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
 
         selectTitlePopup = new SelectTitlePopup(this);
         intent = getIntent();
-        titles = intent.getStringExtra("title");
-        names = intent.getStringExtra("name");
+        avatar = intent.getStringExtra("title");
+        name = intent.getStringExtra("name");
         details = intent.getStringExtra("details");
         // Missing or empty extras leave the layout's own text in place.
-        if (!TextUtils.isEmpty(names))
-            etUsersettingName.setText(names);
+        if (!TextUtils.isEmpty(name))
+            etUsersettingName.setText(name);
         if (!TextUtils.isEmpty(details))
             etUsersettingDetails.setText(details);
         ImagePicasso imagePicasso = ImagePicasso.getInstance();
 
         // The avatar loads only when a "title" extra is present, appended to a fixed base URL.
-        if (!TextUtils.isEmpty(titles))
+        if (!TextUtils.isEmpty(avatar))
             imagePicasso.loadWithDefaultAndHolder(rivUsersettingIcon, this,
-                    "http://images.example/" + titles);
+                    "http://images.example/" + avatar);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ModuleUserSettingActivity extends BaseActivity<UsetSettingPresenter
             mOutputFile = new File(tempPath);
             mOutputFile.getParentFile().mkdirs();
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(this, "com.alsanex.app.zhixing", mOutputFile);
 
             } else {

@@ -24,8 +24,8 @@ import com.alsanex.app.zhixing.utils.SpUtils;
 import com.alsanex.app.zhixing.utils.ToastUtils;
 
 /**
- * Two-step reset screen. While isOne is true it takes a phone number and SMS code. After the code
- * is accepted, the same phone EditText is reused for the new password.
+ * Two-step reset screen. While isFirstStep is true it takes a phone number and SMS code. After the
+ * code is accepted, the same phone EditText is reused for the new password.
  */
 public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> implements IResetPwd<String> {
 
@@ -46,7 +46,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
      * True for the phone/SMS step, false for the password step. Only smsSuccess sets it false, and
      * only the title back button sets it true again.
      */
-    private boolean isOne = true;
+    private boolean isFirstStep = true;
     private count counts;
     @Bind(R.id.line_reset_pwd)
     View lineResetPwd;
@@ -65,7 +65,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
 
     @Override
     protected void initView() {
-        showStep(isOne);
+        showStep(isFirstStep);
         // 60 000 ms countdown ticking every 1 000 ms, which gauges when another SMS may be
         // requested.
         counts = new count(60000,1000);
@@ -118,8 +118,8 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
 
         ToastUtils.showToast(sms);
         // Code accepted: switch the shared field over to new-password entry.
-        isOne=false;
-        showStep(isOne);
+        isFirstStep=false;
+        showStep(isFirstStep);
     }
 
     /**
@@ -162,10 +162,10 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
             case R.id.ll_include_title_return:
                 // In the password step, back returns to step one and discards the typed password
                 // instead of closing the screen.
-                if (!isOne){
-                    isOne=true;
+                if (!isFirstStep){
+                    isFirstStep=true;
                     pwd="";
-                    showStep(isOne);
+                    showStep(isFirstStep);
                 }else {
                     if (isDown){
                         finish();
@@ -186,7 +186,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
                 break;
             case R.id.btn_resetpwd:
 
-                if (isOne){
+                if (isFirstStep){
                     if (TextUtils.isEmpty(etResetpwdPhone.getText().toString())){
                         ToastUtils.showToast("请输入手机号");
                     }else {
@@ -261,7 +261,7 @@ public class moduleResetPwdActivity extends BaseActivity<ResetPwdPresenter> impl
         @Override
         public void afterTextChanged(Editable editable) {
 
-            if (isOne){
+            if (isFirstStep){
                 if (!TextUtils.isEmpty(etResetpwdPhone.getText().toString()) &&
                         etResetpwdSms.getText().toString().length()>=6){
 

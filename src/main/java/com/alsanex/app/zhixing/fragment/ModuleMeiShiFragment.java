@@ -123,13 +123,11 @@ public class ModuleMeiShiFragment extends Fragment implements IZhiXing<ZhiXingBe
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The ids go through text and are parsed back to long; a non-numeric
-                            // value throws NumberFormatException.
-                            long userId = Long.parseLong(data.getContent().get(position).getMemberId() + "");
-                            long artiId = Long.parseLong(data.getContent().get(position).getId() + "");
+                            long userId = data.getContent().get(position).getMemberId();
+                            long articleId = data.getContent().get(position).getId();
                             Intent intent = new Intent(ModuleMeiShiFragment.this.getContext(), ModuleArticleDetailsActivity.class);
                             intent.putExtra("UserId", userId);
-                            intent.putExtra("articleId", artiId);
+                            intent.putExtra("articleId", articleId);
                             ModuleMeiShiFragment.this.startActivity(intent);
                         }
                     });

@@ -114,17 +114,15 @@ public class ModuleQiCheFragment extends Fragment implements IZhiXing<ZhiXingBea
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The ids are turned into text and parsed. A null id becomes "null"
-                            // and makes parseLong throw NumberFormatException.
-                            long UserId = Long.parseLong(data.getContent().get(position).getMemberId() + "");
-                            long articleId = Long.parseLong(data.getContent().get(position).getId() + "");
+                            long userId = data.getContent().get(position).getMemberId();
+                            long articleId = data.getContent().get(position).getId();
 
-                            Intent ZhidetailsIntent = new Intent(getContext(), ModuleArticleDetailsActivity.class);
+                            Intent intent = new Intent(getContext(), ModuleArticleDetailsActivity.class);
                             // Both extras are longs, so the reader must use getLongExtra with
                             // these exact keys.
-                            ZhidetailsIntent.putExtra("UserId", UserId);
-                            ZhidetailsIntent.putExtra("articleId", articleId);
-                            startActivity(ZhidetailsIntent);
+                            intent.putExtra("UserId", userId);
+                            intent.putExtra("articleId", articleId);
+                            startActivity(intent);
                         }
                     });
 

@@ -132,13 +132,11 @@ public class ModuleTuiJianFragment extends Fragment implements IZhiXing<ZhiXingB
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Both ids go through their text form, so a value that is not a whole
-                            // number throws NumberFormatException when the row is tapped.
-                            long userId = Long.parseLong(data.getContent().get(position).getMemberId() + "");
-                            long artiId = Long.parseLong(data.getContent().get(position).getId() + "");
+                            long userId = data.getContent().get(position).getMemberId();
+                            long articleId = data.getContent().get(position).getId();
                             Intent intent = new Intent(getContext(), ModuleArticleDetailsActivity.class);
                             intent.putExtra("UserId", userId);
-                            intent.putExtra("articleId", artiId);
+                            intent.putExtra("articleId", articleId);
                             startActivity(intent);
                         }
                     });

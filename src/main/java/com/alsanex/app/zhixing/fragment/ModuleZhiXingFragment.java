@@ -63,7 +63,7 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
     ViewPager vpGone;
     @Bind(R.id.nsv_zx_scroll)
     HeadNestedScrollView nsvZxScroll;
-    private TextView viewById;
+    private TextView tvTest;
 
     private MyPagerAdapter mAdapter;
     protected ZhiXingPresenter zhiXingPresenter;
@@ -96,7 +96,7 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.module_fragment_zhixing, container, false);
         ButterKnife.bind(this, rootView);
-        viewById = (TextView) rootView.findViewById(R.id.tv_test);
+        tvTest = rootView.findViewById(R.id.tv_test);
         return rootView;
     }
 
@@ -122,7 +122,6 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
                 sortType = position == 0 ? "4" : "2";
                 categoryId = (long) position;
                 pageOn = 1;
-                pos = pos;
                 getData();
             }
 
@@ -241,13 +240,11 @@ public class ModuleZhiXingFragment extends Fragment implements IZhiXing<ZhiXingB
                     holder.setOnClickListener(R.id.cl_item_zhixing_root, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The ids are parsed from their text form, so a non-numeric value
-                            // throws NumberFormatException on tap.
-                            long userId = Long.parseLong(data.getContent().get(position).getMemberId() + "");
-                            long artiId = Long.parseLong(data.getContent().get(position).getId() + "");
+                            long userId = data.getContent().get(position).getMemberId();
+                            long articleId = data.getContent().get(position).getId();
                             Intent intent = new Intent(getContext(), ModuleArticleDetailsActivity.class);
                             intent.putExtra("UserId", userId);
-                            intent.putExtra("articleId", artiId);
+                            intent.putExtra("articleId", articleId);
                             startActivity(intent);
                         }
                     });

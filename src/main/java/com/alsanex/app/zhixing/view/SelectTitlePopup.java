@@ -43,10 +43,10 @@ public class SelectTitlePopup extends PopupWindow {
 
     private void initView() {
         view = LayoutInflater.from(mContext).inflate(R.layout.popup_select_title, null);
-        TextView pz = (TextView) view.findViewById(R.id.tv_select_title_carcme);
-        TextView icon = (TextView) view.findViewById(R.id.tv_select_title_icon);
-        TextView cancle = (TextView) view.findViewById(R.id.tv_select_title_cancle);
-        pz.setOnClickListener(new View.OnClickListener() {
+        TextView camera = view.findViewById(R.id.tv_select_title_carcme);
+        TextView icon = view.findViewById(R.id.tv_select_title_icon);
+        TextView cancel = view.findViewById(R.id.tv_select_title_cancle);
+        camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //拍照
@@ -60,7 +60,7 @@ public class SelectTitlePopup extends PopupWindow {
             }
         });
         // Uses dismissPopup rather than dismiss so the host window's dimming is undone.
-        cancle.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissPopup();
