@@ -23,7 +23,7 @@ public class AlterDialogUtils extends Dialog {
         setContentView(view);
         setCanceledOnTouchOutside(false);
     }
-    public Dialog getmMaterialDialog(){
+    public Dialog getDialog(){
         return this;
     }
 }
