@@ -22,6 +22,7 @@ import com.alsanex.app.zhixing.activity.ModuleFollowActivity;
 import com.alsanex.app.zhixing.activity.ModuleLoginActivity;
 import com.alsanex.app.zhixing.activity.ModuleSettingActivity;
 import com.alsanex.app.zhixing.activity.ModuleUserSettingActivity;
+import com.alsanex.app.zhixing.base.PublicParameters;
 import com.alsanex.app.zhixing.entity.UserInfo;
 import com.alsanex.app.zhixing.iview.IBaseImpl;
 import com.alsanex.app.zhixing.iview.IUserInfo;
@@ -95,7 +96,7 @@ public class ModuleMyFragment extends Fragment implements IUserInfo<UserInfo>, I
         userInfo = data;
         tvMyName.setText(data.getNickname());
         tvMyIntroduce.setText(data.getIntroduce());
-        ImagePicasso.getInstance().loadWithDefaultAndHolder(rivMyAvatar, getContexts(), "http://images.example/" + data.getAvatar());
+        ImagePicasso.getInstance().loadWithDefaultAndHolder(rivMyAvatar, getContexts(), PublicParameters.Image + data.getAvatar());
     }
 
     /**
